@@ -1,0 +1,26 @@
+package app.helpers;
+
+import bosch.price.list.pricelist.RetrofitModel.AppInfo;
+import bosch.price.list.pricelist.RetrofitModel.Subscription;
+import bosch.price.list.pricelist.RetrofitModel.User;
+
+import com.google.firebase.auth.w_2;
+
+/**
+ * Process-wide mutable fields held only in memory, so every new process starts from these values.
+ * currentUser and appInfo start as empty objects, and subscription starts as null.
+ */
+public abstract class AppState {
+    public static w_2 firebaseAuth;
+    public static User currentUser = new User();
+    public static Subscription subscription = null;
+    public static AppInfo appInfo = new AppInfo();
+    public static boolean isLoading = false;
+    public static boolean isRefreshing = false;
+    public static boolean isNetworkAvailable = false;
+    public static boolean isOnline = true;
+    public static boolean isInitialized=false;
+    public static String token="";
+    public static String uid="";
+    public static int successCode = 201;
+}

@@ -1,0 +1,275 @@
+package auth.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.internal.firebase_auth_api.zzagl;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.b0_2;
+import com.google.firebase.auth.l1_2;
+import com.google.firebase.auth.q0_2;
+import com.google.firebase.auth.w_2;
+import com.google.firebase.auth.x_2;
+import com.google.firebase.auth.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Represents a Firebase user.
+ *
+ */
+public class FirebaseUserImpl extends w_2 {
+    public static final Parcelable.Creator<FirebaseUserImpl> CREATOR = new FirebaseUserImplCreator();
+    private zzagl userInfoProto;
+    private ProviderUserInfo firebaseProvider;
+    private String apiKey;
+    private String userClassName;
+    private List userProviders;
+    private List providerIds;
+    private String version;
+    private Boolean singleProviderCache;
+    private UserMetadata metadata;
+    private boolean anonymous;
+    private l1_2 enrollmentInfo;
+    private FactorInfoList secondFactors;
+    private List extraInfos;
+    FirebaseUserImpl(
+            zzagl userInfoProto,
+            ProviderUserInfo firebaseProvider,
+            String apiKey,
+            String userClassName,
+            List userProviders,
+            List providerIds,
+            String version,
+            Boolean singleProviderCache,
+            UserMetadata metadata,
+            boolean anonymous,
+            l1_2 phoneEnrollmentInfo,
+            FactorInfoList secondFactors,
+            List extraInfos
+    ) {
+        this.userInfoProto = userInfoProto;
+        this.firebaseProvider = firebaseProvider;
+        this.apiKey = apiKey;
+        this.userClassName = userClassName;
+        this.userProviders = userProviders;
+        this.providerIds = providerIds;
+        this.version = version;
+        this.singleProviderCache = singleProviderCache;
+        this.metadata = metadata;
+        this.anonymous = anonymous;
+        this.enrollmentInfo = phoneEnrollmentInfo;
+        this.secondFactors = secondFactors;
+        this.extraInfos = extraInfos;
+    }
+
+
+    @Override
+    public x_2 N() {
+        return this.metadata;
+    }
+
+    @Override
+    public b0_2 O() {
+        return new MultiFactorSupportImpl(this);
+    }
+
+    @Override
+    public String P() {
+        return this.firebaseProvider.P();
+    }
+
+    @Override
+    public List Q() {
+        return this.userProviders;
+    }
+
+    @Override
+    public String R() {
+        // Reads the "tenant" entry inside the "firebase" claim of the token from the stored proto;
+        // null when there is no proto, token, or firebase claim.
+        if (this.userInfoProto == null || this.userInfoProto.zzc() == null) {
+            return null;
+        }
+        y_2 claims = TokenParser.parse(this.userInfoProto.zzc());
+        Map firebaseClaims = (Map) claims.a().get("firebase");
+        return firebaseClaims == null ? null : (String) firebaseClaims.get("tenant");
+    }
+
+    @Override
+    public String S() {
+        return this.firebaseProvider.Q();
+    }
+
+    @Override
+    public boolean T() {
+        // Recomputed while unset or true; once false it stays false, which X forces. True only
+        // with at most one provider and a sign-in provider other than "custom".
+        if (this.singleProviderCache == null || this.singleProviderCache) {
+            String signInProviderId = "";
+            if (this.userInfoProto != null) {
+                y_2 claims = TokenParser.parse(this.userInfoProto.zzc());
+                if (claims != null) {
+                    signInProviderId = claims.b();
+                }
+            }
+            this.singleProviderCache = (
+                    this.Q().size() <= 1 &&
+                            (signInProviderId == null || !signInProviderId.equals("custom"))
+            );
+        }
+        return this.singleProviderCache;
+    }
+
+    @Override
+    public final synchronized w_2 U(List list) {
+        Preconditions.checkNotNull(list);
+        this.userProviders = new ArrayList(list.size());
+        this.providerIds = new ArrayList(list.size());
+        for (int i = 0; i < list.size(); ++i) {
+            q0_2 listIter = (q0_2) list.get(i);
+            if (listIter.k().equals("firebase")) {
+                this.firebaseProvider = (ProviderUserInfo) listIter;
+            } else {
+                this.providerIds.add(listIter.k());
+            }
+            this.userProviders.add((ProviderUserInfo) listIter);
+        }
+        // Falls back to the first provider; an empty list throws here unless firebaseProvider was
+        // already set.
+        if (this.firebaseProvider == null) {
+            this.firebaseProvider = (ProviderUserInfo) this.userProviders.get(0);
+        }
+        return this;
+    }
+
+    @Override
+    public final FirebaseApp V() {
+        // apiKey holds the app name taken in the public constructor, which is what the lookup
+        // needs.
+        return FirebaseApp.getInstance(this.apiKey);
+    }
+
+    @Override
+    public final void W(zzagl proto) {
+        this.userInfoProto = (zzagl) Preconditions.checkNotNull(proto);
+    }
+
+    @Override
+    public final w_2 X() {
+        this.singleProviderCache = Boolean.FALSE;
+        return this;
+    }
+
+    @Override
+    public final void Y(List list) {
+        this.extraInfos = list == null ? new ArrayList() : list;
+    }
+
+    @Override
+    public final zzagl Z() {
+        return this.userInfoProto;
+    }
+
+    @Override
+    public final void a0(List list) {
+        // May store null when the list is null or empty; getAllFactors allows for that.
+        this.secondFactors = FactorInfoList.splitByType(list);
+    }
+
+    @Override
+    public final List b0() {
+        return this.extraInfos;
+    }
+
+    public final FirebaseUserImpl setVersion(String version) {
+        this.version = version;
+        return this;
+    }
+
+    public final void setEnrollmentInfo(l1_2 info) {
+        this.enrollmentInfo = info;
+    }
+
+    public final void setMetadata(UserMetadata metadata) {
+        this.metadata = metadata;
+    }
+
+    public final void setAnonymous(boolean anonymous) {
+        this.anonymous = anonymous;
+    }
+
+    public final l1_2 getEnrollmentInfo() {
+        return this.enrollmentInfo;
+    }
+
+    public final List getAllFactors() {
+        return secondFactors != null ? secondFactors.combineFactors() : new ArrayList();
+    }
+
+    @Override
+    public String k() {
+        return this.firebaseProvider.k();
+    }
+
+    /**
+     * Name, class name and version must be set before U, which fills providers and
+     * firebaseProvider.
+     */
+    public FirebaseUserImpl(FirebaseApp firebaseApp, List providerList) {
+        Preconditions.checkNotNull(firebaseApp);
+        this.apiKey = firebaseApp.getName();
+        this.userClassName = "com.google.firebase.auth.internal.DefaultFirebaseUser";
+        this.version = "2";
+        this.U(providerList);
+    }
+
+    public final List getUserProviders() {
+        return this.userProviders;
+    }
+
+    public final boolean isAnonymous() {
+        return this.anonymous;
+    }
+
+    @Override
+    public void writeToParcel(Parcel Parcel, int n) {
+        int dataPosition = SafeParcelWriter.beginObjectHeader(Parcel);
+        SafeParcelWriter.writeParcelable(Parcel, 1, this.Z(), n, false);
+        SafeParcelWriter.writeParcelable(Parcel, 2, this.firebaseProvider, n, false);
+        SafeParcelWriter.writeString(Parcel, 3, this.apiKey, false);
+        SafeParcelWriter.writeString(Parcel, 4, this.userClassName, false);
+        SafeParcelWriter.writeTypedList(Parcel, 5, this.userProviders, false);
+        // Field ids 1 to 13 are the wire format; the matching creator must read the same ids.
+        SafeParcelWriter.writeStringList(Parcel, 6, this.zzg(), false);
+        SafeParcelWriter.writeString(Parcel, 7, this.version, false);
+        // Written through T, so the cached flag is computed and stored as a side effect of
+        // parcelling.
+        SafeParcelWriter.writeBooleanObject(Parcel, 8, this.T(), false);
+        SafeParcelWriter.writeParcelable(Parcel, 9, this.N(), n, false);
+        SafeParcelWriter.writeBoolean(Parcel, 10, this.anonymous);
+        SafeParcelWriter.writeParcelable(Parcel, 11, this.enrollmentInfo, n, false);
+        SafeParcelWriter.writeParcelable(Parcel, 12, this.secondFactors, n, false);
+        SafeParcelWriter.writeTypedList(Parcel, 13, this.b0(), false);
+        SafeParcelWriter.finishObjectHeader(Parcel, dataPosition);
+    }
+
+    @Override
+    public final String zzd() {
+        return this.Z().zzc();
+    }
+
+    @Override
+    public final String zze() {
+        return this.userInfoProto.zzf();
+    }
+
+    @Override
+    public final List zzg() {
+        return this.providerIds;
+    }
+}

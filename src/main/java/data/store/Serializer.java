@@ -1,0 +1,16 @@
+package data.store;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Only readFrom declares DataStoreException. defaultValue and writeTo declare no checked
+ * exceptions.
+ */
+public interface Serializer {
+    Object defaultValue();
+
+    Object readFrom(InputStream inputStream, ff.d_2 continuation) throws DataStoreException;
+
+    Object writeTo(Object value, OutputStream outputStream, ff.d_2 continuation);
+}
