@@ -13,7 +13,7 @@ import bosch.price.list.pricelist.R;
 import bosch.price.list.pricelist.RetrofitModel.Banner;
 
 import app.helpers.CustomMethods;
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import bosch.price.list.pricelist.R;
 import bosch.price.list.pricelist.RetrofitModel.HomeCategory;
 
 import app.helpers.CustomMethods;
-import app.listener.GroupClickListener;
+import listeners.GroupClickListener;
 import app.viewholder.CategoryViewHolder;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import bosch.price.list.pricelist.R;
 import bosch.price.list.pricelist.RetrofitModel.Chat;
 
 import app.helpers.CustomMethods;
-import app.listener.ChatClickListener;
+import listeners.ChatClickListener;
 import app.viewholder.ChatViewHolder;
 
 import java.util.List;

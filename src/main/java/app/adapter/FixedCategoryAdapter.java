@@ -11,7 +11,7 @@ import bosch.price.list.pricelist.R;
 import bosch.price.list.pricelist.RetrofitModel.CategoryFixed;
 
 import app.helpers.CustomMethods;
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 import app.viewholder.CategoryViewHolder;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import bosch.price.list.pricelist.RetrofitModel.User;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
-import app.listener.ItemClickListener2;
+import listeners.ItemClickListener2;
 import app.viewholder.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class ItemsAdapter extends RecyclerView.Adapter implements Filterable {
     // Items at or after lockFromPosition show a lock icon
     private void applyLockIcon(int position, ImageView lockIcon)
     {
-        if (AppState.isPremium || position >= lockFromPosition)
+        if (AppState.isSearching || position >= lockFromPosition)
         {
             CustomMethods.setImageResource(lockIcon, R.drawable.ic_lock);
             CustomMethods.setImageTint(context, lockIcon, R.color.colorError);

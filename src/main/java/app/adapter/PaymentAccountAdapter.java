@@ -13,7 +13,7 @@ import bosch.price.list.pricelist.RetrofitModel.PaymentAccount;
 import bosch.price.list.pricelist.RetrofitModel.PaymentGateway;
 
 import app.helpers.CustomMethods;
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 import app.viewholder.ImageValueViewHolder;
 
 import java.util.List;

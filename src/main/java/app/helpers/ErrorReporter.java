@@ -14,9 +14,9 @@ import java.util.List;
 
 import listeners.StatusListener;
 
-import rg.b_2;
-import rg.d_2;
-import rg.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each call builds its client from the server URL read from SessionUtils at that moment. Outcomes
@@ -26,23 +26,23 @@ public abstract class ErrorReporter {
     public static void saveLocation(Context context, String lat, String lng, String area, String road, String geoId, String featureName,
                                     String locality, String addressLine) {
         RetrofitClient retrofitClient = RetrofitClient.getInstance(SessionUtils.getServerUrl(context));
-        b_2 call = retrofitClient.getApi().saveLocation("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
+        Call call = retrofitClient.getApi().saveLocation("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
                 AppState.token, lat, lng, area, road, geoId, featureName, locality, addressLine);
-        call.t0(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, f0_2 response) {
+            public void onResponse(Call call, Response response) {
                 // The body is cast to SQLResponse only after both checks pass. Otherwise only the
                 // response-null line is logged.
-                if (response.d() && response.a() != null) {
-                    CustomMethods.log("MyTAG_SaveDataAPI", "saveLocation code : " + ((SQLResponse) response.a()).getCode());
-                    CustomMethods.log("MyTAG_SaveDataAPI", "saveLocation code : " + ((SQLResponse) response.a()).getMessage());
+                if (response.isSuccessful() && response.body() != null) {
+                    CustomMethods.log("MyTAG_SaveDataAPI", "saveLocation code : " + ((SQLResponse) response.body()).getCode());
+                    CustomMethods.log("MyTAG_SaveDataAPI", "saveLocation code : " + ((SQLResponse) response.body()).getMessage());
                 } else {
                     CustomMethods.log("MyTAG_SaveDataAPI", "saveLocation response null");
                 }
             }
 
             @Override
-            public void b(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 CustomMethods.log("MyTAG_SaveDataAPI", "saveLocation onFailure : " + t.getLocalizedMessage());
             }
         });
@@ -55,8 +55,8 @@ public abstract class ErrorReporter {
         CustomMethods.log("MyTAG_SaveDataAPI", "saveToken called");
         // A failed task reaches both listeners, because complete listeners also run on failure, so
         // one failure produces two log lines.
-        FirebaseMessaging.o()
-                .r()
+        FirebaseMessaging.getInstance()
+                .getToken()
                 .addOnCompleteListener(task -> onSaveTokenComplete(context,uid, task))
                 .addOnFailureListener(e -> onSaveTokenFailure(e));
     }
@@ -83,23 +83,23 @@ public abstract class ErrorReporter {
 
     public static void saveTokenToDatabase(Context context,String uid, String token) {
         RetrofitClient retrofitClient = RetrofitClient.getInstance(SessionUtils.getServerUrl(context));
-        b_2 call = retrofitClient.getApi().saveToken("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
+        Call call = retrofitClient.getApi().saveToken("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
                 uid, token);
 
-        call.t0(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, f0_2 response) {
+            public void onResponse(Call call, Response response) {
                 String message;
-                if (response.d() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     // Code "1" is the only value treated as success. Any other code is logged as
                     // it is.
-                    if (((SQLResponse) response.a()).getCode().equals("1")) {
+                    if (((SQLResponse) response.body()).getCode().equals("1")) {
                         message = "Token Saved Success";
                     } else {
-                        message = "saveTokenToDatabase code : " + ((SQLResponse) response.a()).getCode() ;
+                        message = "saveTokenToDatabase code : " + ((SQLResponse) response.body()).getCode() ;
                     }
                     CustomMethods.log("MyTAG_SaveDataAPI", message);
-                    message = "saveTokenToDatabase message : " + ((SQLResponse) response.a()).getMessage() ;
+                    message = "saveTokenToDatabase message : " + ((SQLResponse) response.body()).getMessage() ;
                     CustomMethods.log("MyTAG_SaveDataAPI", message);
                 } else {
                     CustomMethods.log("MyTAG_SaveDataAPI", "saveTokenToDatabase response null");
@@ -107,15 +107,15 @@ public abstract class ErrorReporter {
             }
 
             @Override
-            public void b(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 CustomMethods.log("MyTAG_SaveDataAPI", "saveTokenToDatabase onFailure : "+ t.getLocalizedMessage());
             }
         });
     }
 
     public static void saveTopic(String topic) {
-        FirebaseMessaging.o()
-                .M(topic)
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic(topic)
                 .addOnCompleteListener(task -> onSaveTopicComplete(topic, task))
                 .addOnFailureListener(e -> onSaveTopicFailure(topic, e));
     }
@@ -136,19 +136,19 @@ public abstract class ErrorReporter {
         if (CustomMethods.isNetworkConnected(context)) {
             CustomMethods.log("MyTAG_SaveDataAPI", "saveItemView internet connected");
             RetrofitClient retrofitClient = RetrofitClient.getInstance(SessionUtils.getServerUrl(context));
-            b_2 call = retrofitClient.getApi().saveItemView("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
+            Call call = retrofitClient.getApi().saveItemView("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
                     itemId, uid);
 
-            call.t0(new d_2() {
+            call.enqueue(new Callback() {
                 @Override
-                public void a(b_2 call, f0_2 response) {
+                public void onResponse(Call call, Response response) {
                     String message;
-                    if (response.d() && response.a() != null) {
-                        if (((SQLResponse) response.a()).getCode().equals("1")) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        if (((SQLResponse) response.body()).getCode().equals("1")) {
                             message = "Item view saved success";
                         } else {
-                            CustomMethods.log("MyTAG_SaveDataAPI", "saveItemView code  : " + ((SQLResponse) response.a()).getCode());
-                            message = "saveItemView message  : " + ((SQLResponse) response.a()).getMessage() ;
+                            CustomMethods.log("MyTAG_SaveDataAPI", "saveItemView code  : " + ((SQLResponse) response.body()).getCode());
+                            message = "saveItemView message  : " + ((SQLResponse) response.body()).getMessage() ;
                         }
                     } else {
                         message = "saveItemView response null";
@@ -157,7 +157,7 @@ public abstract class ErrorReporter {
                 }
 
                 @Override
-                public void b(b_2 call, Throwable t) {
+                public void onFailure(Call call, Throwable t) {
                     CustomMethods.log("MyTAG_SaveDataAPI", "saveItemView oFailure : " + t.getLocalizedMessage());
                 }
             });
@@ -195,18 +195,18 @@ public abstract class ErrorReporter {
                 CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems internet connected, offline items found : " + SessionUtils.getItemViewOfflineList(context).size());
                 RetrofitClient retrofitClient = RetrofitClient.getInstance(SessionUtils.getServerUrl(context));
                 // The whole offline list goes out as one JSON string, together with AppState.uid.
-                b_2 call = retrofitClient.getApi().saveOfflineViewItems("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
+                Call call = retrofitClient.getApi().saveOfflineViewItems("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
                         AppState.uid, CustomMethods.toJson(SessionUtils.getItemViewOfflineList(context)));
 
-                call.t0(new d_2() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void a(b_2 call, f0_2 response) {
+                    public void onResponse(Call call, Response response) {
                         CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems onResponse");
-                        if (response.d() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems response found");
-                            CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems response code : " + ((SQLResponse) response.a()).getCode());
-                            CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems response message : " + ((SQLResponse) response.a()).getMessage());
-                            if (((SQLResponse) response.a()).getCode().equals("1")) {
+                            CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems response code : " + ((SQLResponse) response.body()).getCode());
+                            CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems response message : " + ((SQLResponse) response.body()).getMessage());
+                            if (((SQLResponse) response.body()).getCode().equals("1")) {
                                 CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems offline items saved success");
                                 SessionUtils.saveItemViewOfflineList(context, new ArrayList<>());
                             } else {
@@ -218,7 +218,7 @@ public abstract class ErrorReporter {
                     }
 
                     @Override
-                    public void b(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         CustomMethods.log("MyTAG_SaveDataAPI", "saveOfflineViewItems onFailure : " + t.getLocalizedMessage());
                     }
                 });
@@ -234,22 +234,22 @@ public abstract class ErrorReporter {
         CustomMethods.log("MyTAG_SaveDataAPI", "saveDeviceId called");
         CustomMethods.log("MyTAG_SaveDataAPI", "saveDeviceId deviceId : " + CustomMethods.getAndroidId(context));
         RetrofitClient retrofitClient = RetrofitClient.getInstance(SessionUtils.getServerUrl(context));
-        b_2 call = retrofitClient.getApi().saveDevice("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
+        Call call = retrofitClient.getApi().saveDevice("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
                 deviceId, CustomMethods.getAndroidId(context));
 
-        call.t0(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, f0_2 response) {
+            public void onResponse(Call call, Response response) {
                 CustomMethods.log("MyTAG_SaveDataAPI", "saveDeviceId onResponse");
                 String message = "";
-                if (response.d() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     CustomMethods.log("MyTAG_SaveDataAPI", "saveDeviceId found");
-                    message = "saveDeviceId code : " + ((SQLResponse) response.a()).getCode();
+                    message = "saveDeviceId code : " + ((SQLResponse) response.body()).getCode();
                     CustomMethods.log("MyTAG_SaveDataAPI", message);
-                    message = "saveDeviceId message : " + ((SQLResponse) response.a()).getMessage();
+                    message = "saveDeviceId message : " + ((SQLResponse) response.body()).getMessage();
                     CustomMethods.log("MyTAG_SaveDataAPI", message);
 
-                    if (((SQLResponse) response.a()).getCode().equals("1")) {
+                    if (((SQLResponse) response.body()).getCode().equals("1")) {
                         message = "saveDeviceId saved success";
                         CustomMethods.log("MyTAG_SaveDataAPI", message);
                         listener.onResult("1");
@@ -265,7 +265,7 @@ public abstract class ErrorReporter {
             }
 
             @Override
-            public void b(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 CustomMethods.log("MyTAG_SaveDataAPI", "saveDeviceId onFailure : " + t.getLocalizedMessage());
                 listener.onResult("0");
             }
@@ -273,28 +273,28 @@ public abstract class ErrorReporter {
     }
     //endregion
 
-    public static void saveError(Context context, String pageName, String eventName, String message) {
+    public static void report(Context context, String pageName, String eventName, String message) {
         // The server answer is only logged, and the caller gets no result back.
         CustomMethods.log("MyTAG_SaveDataAPI", "saveError called");
         CustomMethods.log("MyTAG_SaveDataAPI", "saveError message : " + message);
         RetrofitClient retrofitClient = RetrofitClient.getInstance(SessionUtils.getServerUrl(context));
-        b_2 call = retrofitClient.getApi().saveError("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
+        Call call = retrofitClient.getApi().saveError("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)),
                 AppState.uid, CustomMethods.getAndroidId(context), pageName, eventName, message);
 
-        call.t0(new d_2() {
+        call.enqueue(new Callback() {
             @Override
-            public void a(b_2 call, f0_2 response) {
+            public void onResponse(Call call, Response response) {
                 CustomMethods.log("MyTAG_SaveDataAPI", "saveError onResponse");
                 // This local hides the message parameter of saveError. From here on it holds log
                 // text built from the response.
                 String message = "";
-                if (response.d() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     CustomMethods.log("MyTAG_SaveDataAPI", "saveError response found");
-                    message = "saveError response code : " + ((SQLResponse) response.a()).getCode();
+                    message = "saveError response code : " + ((SQLResponse) response.body()).getCode();
                     CustomMethods.log("MyTAG_SaveDataAPI", message);
                     // The text built here is logged after the branch, on the same line used for
                     // the response-null case.
-                    message = "saveError response message : " + ((SQLResponse) response.a()).getMessage();
+                    message = "saveError response message : " + ((SQLResponse) response.body()).getMessage();
                 } else {
                     message = "saveError response null";
                 }
@@ -302,7 +302,7 @@ public abstract class ErrorReporter {
             }
 
             @Override
-            public void b(b_2 call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 CustomMethods.log("MyTAG_SaveDataAPI", "saveError onFailure : " + t.getLocalizedMessage());
             }
         });

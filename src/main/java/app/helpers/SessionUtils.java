@@ -82,13 +82,13 @@ public abstract class SessionUtils {
      * Removes every key in the file, not just login data. That includes the server URL, the UID
      * and all cached lists.
      */
-    private static void clearPreferences(Context context) {
+    public static void clearPreferences(Context context) {
         prefs = context.getSharedPreferences("sharedUsers", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.clear();
         editor.apply();
 
-        FirebaseAuth.getInstance().m();
+        FirebaseAuth.getInstance().signOut();
     }
 
     /**

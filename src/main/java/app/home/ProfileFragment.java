@@ -127,7 +127,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                 if (user.getMobileNumber() != null) {
                     CustomMethods.log("MyTAG_ProfileFragment", "setUserDetails user mobile number : " + user.getMobileNumber());
-                    CustomMethods.setText(mobileView, user.getMobileNumber());
+                    CustomMethods.setTextValue(mobileView, user.getMobileNumber());
                 }
 
                 if (user.getUserDetails() != null) {
@@ -136,7 +136,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     UserDetails userDetails = user.getUserDetails();
                     if (userDetails.getUserName() != null) {
                         CustomMethods.log("MyTAG_ProfileFragment", "setUserDetails user name : " + userDetails.getUserName());
-                        CustomMethods.setText(nameView, userDetails.getUserName());
+                        CustomMethods.setTextValue(nameView, userDetails.getUserName());
                     }
 
                     if (userDetails.getUserProfile() != null) {
@@ -160,7 +160,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         CustomMethods.log("MyTAG_ProfileFragment", "onResume called");
         CustomMethods.log("MyTAG_ProfileFragment", "onResume set gradient to status bar");
-        CustomMethods.setStatusBarGradient(getActivity(), R.drawable.design_gradient_setting_status_bar);
+        CustomMethods.setStatusBarBackground(getActivity(), R.drawable.design_gradient_setting_status_bar);
 
         CustomMethods.log("MyTAG_ProfileFragment", "onResume set user details");
         // AppState.user may be null; bindUser then leaves the views unchanged.

@@ -25,7 +25,7 @@ import bosch.price.list.pricelist.RetrofitModel.Items;
 
 import app.adapter.ItemsAdapter;
 
-import j6.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ import listeners.ItemClickListener2;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
-import x5.d_2;
-import x5.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public class SearchFragment extends Fragment {
 
@@ -58,35 +58,35 @@ public class SearchFragment extends Fragment {
     private int clickedPosition;
     private View clickedView;
     private LinearLayout bannerContainer;
-    private x5.i_2 bannerAd;
-    private j6.a_2 interstitialAd;
+    private com.google.android.gms.ads.AdView bannerAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     private boolean showInterstitial;
 
     private views.AlertDialogView reportDialog;
 
     @Override
-    public View p0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         CustomMethods.log(TAG, "onCreateView called");
-        context = p();
-        hostActivity = j();
+        context = getContext();
+        hostActivity = getActivity();
         CustomMethods.log(TAG, "onCreateView isShowAds : " + AppState.isShowAds);
         return view;
     }
     @Override
-    public void K0(View view, Bundle savedInstanceState) {
-        super.K0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         CustomMethods.log(TAG, "onViewCreated start");
         init(view);
     }
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         CustomMethods.log(TAG, "onCreate called");
     }
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         CustomMethods.log(TAG, "onResume start");
         // Focus and keyboard are restored from shared state, so returning to this screen keeps the
         // search mode it was left in.
@@ -97,7 +97,7 @@ public class SearchFragment extends Fragment {
         }else {
             CustomMethods.log(TAG, "onResume search false");
             searchBar.getEditText().clearFocus();
-            CustomMethods.hideKeyboard(j());
+            CustomMethods.hideKeyboard(getActivity());
         }
         // setList needs the recyclerView created in init, which exists only when saved items were
         // found. The flag is cleared afterwards so one pending request causes exactly one rebuild.
@@ -135,12 +135,12 @@ public class SearchFragment extends Fragment {
         createInterstitialAds();
     }
     @Override
-    public void q0() {
+    public void onDestroy() {
         CustomMethods.log(TAG, "onDestroy called");
         // Ads are released before the superclass call. Setting interstitialAd to null also makes
         // any later dismissal callback skip reuse of the old ad.
         destroyAds();
-        super.q0();
+        super.onDestroy();
     }
 
     private void init(View view) {
@@ -149,7 +149,7 @@ public class SearchFragment extends Fragment {
         searchBar = new views.SearchBarView(context,view.findViewById(R.id.searchFragment_searchBar));
         searchBar.setHint("Search Part Number",R.color.colorTextSecond,R.color.colorText);
         searchBar.getEditText().addTextChangedListener(searchTextWatcher);
-        items = SessionUtils.loadItems(context);
+        items = SessionUtils.getDataList(context);
         if(!items.isEmpty()){
             CustomMethods.log(TAG, "init items found : " + items.size());
             recyclerView = view.findViewById(R.id.searchFragment_recyclerView);
@@ -157,21 +157,21 @@ public class SearchFragment extends Fragment {
             recyclerView.setLayoutManager(layoutManager);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             itemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.design_divider));
-            recyclerView.g(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
             // The hint shows the item count. For example, 120 stored items give "Search 120
             // Items".
             searchBar.setHint("Search " + items.size() + " Items" ,R.color.colorTextSecond,R.color.colorText);
             adapter = new ItemsAdapter(context,items,CustomMethods.getGridSpanCount(items),itemClickListener);
             com.trendyol.bubblescrollbarlib.BubbleScrollBar recyclerViewScrollBar = view.findViewById(R.id.searchFragment_recyclerView_scrollBar);
-            recyclerViewScrollBar.f(recyclerView);
+            recyclerViewScrollBar.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
-            recyclerView.j(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
-                    super.b(recyclerView, dx, dy);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     // The search bar casts a shadow of 25 once the list is scrolled away from its
                     // first row, and lies flat at the top.
-                    if (layoutManager.Z1() > 0) {
+                    if (layoutManager.findFirstVisibleItemPosition() > 0) {
                         searchBarLayout.setElevation(25);
                     } else {
                         searchBarLayout.setElevation(0);
@@ -182,7 +182,7 @@ public class SearchFragment extends Fragment {
             CustomMethods.log(TAG, "init items not found");
             // When no items are stored, the data download screen is opened only if the host is
             // visible and a data version is known. The cast assumes the host is HomeActivity.
-            if(((HomeActivity)j()).isActivityVisible){
+            if(((HomeActivity)getActivity()).isActivityVisible){
                 CustomMethods.log(TAG,"init dataUpdate available open update data");
                 if(AppState.appInfo != null){
                     CustomMethods.log(TAG,"init dataUpdate available app info found");
@@ -192,23 +192,23 @@ public class SearchFragment extends Fragment {
                         intent.putExtra("dataVersionText",String.valueOf(AppState.appInfo.getDataVersion()));
                         // The version is sent as text under the key "dataVersionText".
                         startActivity(intent);
-                        if(j() != null){
+                        if(getActivity() != null){
                             CustomMethods.log(TAG,"init finish home activity");
                             // The home screen is finished so that going back from the download
                             // screen does not return to an empty list.
-                            j().finish();
+                            getActivity().finish();
                         }
                     }
                 }
             }
         }
         reportDialog = new views.AlertDialogView(context);
-        reportDialog.configure(R.color.colorText, R.color.colorWarningInternetNo,"Send Report !");
+        reportDialog.setup(R.color.colorText, R.color.colorWarningInternetNo,"Send Report !");
         reportDialog.getButton().setOnClickListener(this::closeDialog);
         //Ads
         bannerContainer = view.findViewById(R.id.searchFragment_banner_container);
-        bannerAd = new x5.i_2(context);
-        bannerAd.setAdSize(x5.h_2.i);
+        bannerAd = new com.google.android.gms.ads.AdView(context);
+        bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         // Without app info no ad unit is set, and createAds then skips the request because of its
         // unit id check.
         if(AppState.appInfo != null){
@@ -224,7 +224,7 @@ public class SearchFragment extends Fragment {
     }
     private void closeDialog(View view) {
         CustomMethods.log(TAG, "onClick close dialog");
-        reportDialog.show(false);
+        reportDialog.setVisible(false);
     }
     private final TextWatcher searchTextWatcher = new TextWatcher() {
         @Override
@@ -236,7 +236,7 @@ public class SearchFragment extends Fragment {
             if (adapter != null) {
                 // clickOnItem reads this flag. Clearing the box resets it to false. It is only
                 // updated when an adapter exists, that is, when items were loaded.
-                AppState.isSearch = s.length() > 0;
+                AppState.isSearching = s.length() > 0;
                 adapter.getFilter().filter(s);
             }
         }
@@ -285,7 +285,7 @@ public class SearchFragment extends Fragment {
         CustomMethods.log(TAG,"clickOnItem start");
         // While the search box holds text, every click goes to the plan list or login, whatever
         // its position.
-        if(AppState.isSearch){
+        if(AppState.isSearching){
             CustomMethods.log(TAG,"clickOnItem is search true");
             Intent intent;
             if(SessionUtils.isLoggedIn(context)){
@@ -331,18 +331,18 @@ public class SearchFragment extends Fragment {
     }
     private void createAds() {
         CustomMethods.log(TAG,"createAds called");
-        x5.g_2 adRequest = new x5.g_2.a_2().g();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         if (bannerAd != null) {
             CustomMethods.log(TAG, "createAds banner adView found");
             // A banner request is made only when both a size and a non-empty unit id are set.
             if(bannerAd.getAdSize() != null && bannerAd.getAdUnitId() != null && !bannerAd.getAdUnitId().isEmpty()) {
                 CustomMethods.log(TAG, "createAds banner adView show");
-                bannerAd.b(adRequest);
+                bannerAd.loadAd(adRequest);
                 bannerAd.setAdListener(bannerAdListener);
             }
         }
     }
-    private final d_2 bannerAdListener = new d_2(){
+    private final AdListener bannerAdListener = new AdListener(){
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
@@ -353,9 +353,9 @@ public class SearchFragment extends Fragment {
             CustomMethods.setVisible(bannerContainer,true);
         }
         @Override
-        public void onAdFailedToLoad(m_2 adError) {
+        public void onAdFailedToLoad(LoadAdError adError) {
             super.onAdFailedToLoad(adError);
-            CustomMethods.log(TAG,"adListenerBanner onAdFailedToLoad error : " + adError.c());
+            CustomMethods.log(TAG,"adListenerBanner onAdFailedToLoad error : " + adError.getMessage());
         }
         @Override
         public void onAdImpression() {
@@ -382,7 +382,7 @@ public class SearchFragment extends Fragment {
         CustomMethods.log(TAG, "destroyAds called");
         if (bannerAd != null) {
             CustomMethods.log(TAG, "destroyAds banner adView found, destroy now");
-            bannerAd.a();
+            bannerAd.destroy();
         }
         if(interstitialAd != null){
             CustomMethods.log(TAG, "destroyAds interstitial found, destroy now");
@@ -405,15 +405,15 @@ public class SearchFragment extends Fragment {
                     // loading another one.
                     if (interstitialAd == null) {
                         CustomMethods.log(TAG, "createInterstitialAds mInterstitialAd not found, load new Interstitial");
-                        x5.g_2 adRequest = new x5.g_2.a_2().g();
-                        j6.a_2.load(context, AppState.appInfo.getAdsInterstitial(), adRequest, new b_2() {
+                        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AppState.appInfo.getAdsInterstitial(), adRequest, new InterstitialAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(j6.a_2 interstitialAdSBH) {
+                            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdSBH) {
                                 CustomMethods.log(TAG,"interstitialAdListener onAdLoaded success");
                                 interstitialAd = interstitialAdSBH;
-                                interstitialAd.setFullScreenContentCallback(new x5.l_2() {
+                                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         CustomMethods.log(TAG, "FullScreenContentCallback onAdDismissedFullScreenContent");
                                         // Dropping the reference means each loaded ad is shown at
                                         // most once. Until another load finishes, clicks take the
@@ -426,30 +426,30 @@ public class SearchFragment extends Fragment {
                                         CustomMethods.openItemDetails(context, hostActivity, (Items) items.get(clickedPosition), clickedView, "transition_image");
                                     }
                                     @Override
-                                    public void c(x5.b_2 adError) {
-                                        CustomMethods.log(TAG, "FullScreenContentCallback onAdFailedToShowFullScreenContent error : " + adError.c());
+                                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                        CustomMethods.log(TAG, "FullScreenContentCallback onAdFailedToShowFullScreenContent error : " + adError.getMessage());
                                         interstitialAd = null;
                                         // If the ad cannot be shown, the user still reaches the
                                         // item they clicked, just as after a normal dismissal.
                                         CustomMethods.openItemDetails(context, hostActivity, (Items) items.get(clickedPosition), clickedView, "transition_image");
                                     }
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         CustomMethods.log(TAG, "FullScreenContentCallback onAdShowedFullScreenContent");
                                     }
                                     @Override
-                                    public void a() {
+                                    public void onAdClicked() {
                                         CustomMethods.log(TAG, "FullScreenContentCallback onAdClicked");
                                     }
                                     @Override
-                                    public void d() {
+                                    public void onAdImpression() {
                                         CustomMethods.log(TAG, "FullScreenContentCallback onAdImpression");
                                     }
                                 });
                             }
                             @Override
-                            public void onAdFailedToLoad(m_2 loadAdError) {
-                                CustomMethods.log(TAG,"interstitialAdListener onAdFailedToLoad error : " + loadAdError.c());
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                                CustomMethods.log(TAG,"interstitialAdListener onAdFailedToLoad error : " + loadAdError.getMessage());
                                 // A failed load leaves the field null, so clicks fall back to
                                 // opening details without an ad.
                                 interstitialAd = null;

@@ -37,7 +37,7 @@ import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
 import app.helpers.SessionUtils;
-import app.views.AlertDialogView;
+import views.AlertDialogView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -283,8 +283,8 @@ public class CashFreeActivity extends AppCompatActivity {
      */
     private void createOrder(String uid, String planId, String paymentAccountId) {
         CustomMethods.log(myTag, "createOrder called");
-        RetrofitClient.getInstance(SessionUtils.getAuthToken(context)).
-                getApi().r("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersionCode(context)), AppState.appKey, uid, planId, paymentAccountId)
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).
+                getApi().createOrder("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.token, uid, planId, paymentAccountId)
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
@@ -574,8 +574,8 @@ public class CashFreeActivity extends AppCompatActivity {
      */
     private void verifyPayment(String paymentAccountId, String orderId) {
         CustomMethods.log(myTag, "verifyPayment called");
-        RetrofitClient.getInstance(SessionUtils.getAuthToken(context))
-                .getApi().h("bosch.price.list.pricelist", CustomMethods.getAppVersionName(context), AppState.uid, paymentAccountId, orderId)
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context))
+                .getApi().verifyCashFreePayment("bosch.price.list.pricelist", CustomMethods.getAppVersionName(context), AppState.uid, paymentAccountId, orderId)
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
@@ -616,7 +616,7 @@ public class CashFreeActivity extends AppCompatActivity {
 
                                 case "2":
                                     CustomMethods.log(myTag, "verifyPayment UID empty");
-                                    SessionUtils.setLoggedIn(context, false);
+                                    SessionUtils.setLoginStatus(context, false);
                                     // Clearing the in-memory uid stops the next receiveIntent from
                                     // reusing it; the lookup then falls back to AppState.user or
                                     // Firebase.
@@ -635,7 +635,7 @@ public class CashFreeActivity extends AppCompatActivity {
                                     break;
 
                                 case "303":
-                                    SessionUtils.setLoggedIn(context, false);
+                                    SessionUtils.setLoginStatus(context, false);
                                     AppState.uid = "";
 
                                     ErrorReporter.report(context, myTag, "verifyPayment", ((PaymentStatusResponse) response.body()).getMessage());
@@ -646,7 +646,7 @@ public class CashFreeActivity extends AppCompatActivity {
 
                                 case "300":
                                 case "301":
-                                    SessionUtils.setLoggedIn(context, false);
+                                    SessionUtils.setLoginStatus(context, false);
                                     AppState.uid = "";
 
                                     ErrorReporter.report(context, myTag, "verifyPayment", "User blocked from database or firebase");

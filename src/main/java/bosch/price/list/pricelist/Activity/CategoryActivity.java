@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CategoryListAdapter;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
-import listener.GroupClickListener;
-import view.SearchBarView;
+import listeners.GroupClickListener;
+import views.SearchBarView;
 
 import bosch.price.list.pricelist.R;
 import bosch.price.list.pricelist.RetrofitModel.HomeCategory;
@@ -35,11 +35,11 @@ import com.trendyol.bubblescrollbarlib.BubbleScrollBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import x5.d_2;
-import x5.g_2;
-import x5.h_2;
-import x5.i_2;
-import x5.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Lists the categories of one brand in a three-column grid, with search filtering and a banner ad;
@@ -52,14 +52,14 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
     private SearchBarView searchBar;
     private RecyclerView recyclerView;
     private LinearLayout bannerContainer;
-    private i_2 bannerAdView;
+    private AdView bannerAdView;
     private List categories;
     private CategoryListAdapter adapter;
     private final Context context = this;
 
     private final GroupClickListener categoryClickListener = new GroupClickListener() {
         @Override
-        public void onCategoryClick(int brandPosition, int categoryPosition) {
+        public void onGroupClick(int brandPosition, int categoryPosition) {
             log("MyTAG_Category", "categoryClickInterface categoryPosition : " + categoryPosition);
             // categoryPosition indexes the list set in filterCategory; filtering the adapter must
             // keep positions consistent with that list or the wrong category is opened.
@@ -91,11 +91,11 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
     };
 
-    private final d_2 bannerAdListener = new d_2() {
+    private final AdListener bannerAdListener = new AdListener() {
         @Override
-        public void onAdFailedToLoad(m_2 adError) {
+        public void onAdFailedToLoad(LoadAdError adError) {
             super.onAdFailedToLoad(adError);
-            log("MyTAG_Category", "adListenerBanner onAdFailedToLoad error : " + adError.c());
+            log("MyTAG_Category", "adListenerBanner onAdFailedToLoad error : " + adError.getMessage());
         }
 
         @Override
@@ -159,20 +159,20 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         brandTitle = findViewById(R.id.categoryActivity_tv_brand);
         searchBar = new SearchBarView(context, findViewById(R.id.categoryActivity_view_searchBar));
         // Placeholder hint until filterCategory replaces it with the category count.
-        searchBar.setup("", R.color.colorTextSecond, R.color.colorText);
-        searchBar.getInput().addTextChangedListener(searchTextWatcher);
+        searchBar.setHint("", R.color.colorTextSecond, R.color.colorText);
+        searchBar.getEditText().addTextChangedListener(searchTextWatcher);
 
         categories = new ArrayList<>();
         recyclerView = findViewById(R.id.categoryActivity_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         BubbleScrollBar scrollBar = findViewById(R.id.categoryActivity_recyclerView_scrollBar);
-        scrollBar.f(recyclerView);
+        scrollBar.attachToRecyclerView(recyclerView);
         attachElevationOnScroll(recyclerView, topBar);
 
         bannerContainer = findViewById(R.id.categoryActivity_banner_container);
-        bannerAdView = new i_2(context);
-        bannerAdView.setAdSize(h_2.i);
-        bannerAdView.setAdUnitId(AppState.current.getAdsBanner());
+        bannerAdView = new AdView(context);
+        bannerAdView.setAdSize(AdSize.BANNER);
+        bannerAdView.setAdUnitId(AppState.appInfo.getAdsBanner());
         // bannerAdView was just constructed, so this check always passes.
         if (bannerAdView != null) {
             log("MyTAG_Category", "init adView found");
@@ -187,7 +187,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
 
     private void createAds() {
         log("MyTAG_Category", "createAds start");
-        g_2 adsRequest = new g_2.a_2().g();
+        AdRequest adsRequest = new AdRequest.Builder().build();
         if (bannerAdView != null) {
             log("MyTAG_Category", "createAds adView found");
             // Loading is skipped when no ad unit id is configured, so the banner simply never
@@ -196,7 +196,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
                 log("MyTAG_Category", "createAds adView found, load now");
                 // The listener is set after the load call; callbacks that fire before
                 // setAdListener are not received.
-                bannerAdView.b(adsRequest);
+                bannerAdView.loadAd(adsRequest);
                 bannerAdView.setAdListener(bannerAdListener);
             }
         }
@@ -206,7 +206,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         log("MyTAG_Category", "filterCategory set category to recyclerView");
         categories = getCategoriesForBrand(context, brand);
         // Hint shows the count, e.g. 12 categories of "X" give "Search 12 X Category".
-        searchBar.setup("Search " + categories.size() + " " + brand + " Category", R.color.colorTextSecond, R.color.colorText);
+        searchBar.setHint("Search " + categories.size() + " " + brand + " Category", R.color.colorTextSecond, R.color.colorText);
         adapter = new CategoryListAdapter(context, categories, categoryClickListener, 0, brandImage, R.drawable.design_gradient_button);
         recyclerView.setAdapter(adapter);
     }
@@ -256,7 +256,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         log("MyTAG_Category", "destroyAds called");
         if (bannerAdView != null) {
             log("MyTAG_Category", "destroyAds banner adview destroy");
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
     }
 

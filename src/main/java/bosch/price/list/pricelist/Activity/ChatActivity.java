@@ -30,7 +30,7 @@ import bosch.price.list.pricelist.RetrofitModel.SQLResponse;
 
 import app.adapter.ChatAdapter;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.home.HomeFragment;
 
@@ -47,13 +47,13 @@ import java.util.List;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
 import listeners.ChatClickListener;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -87,7 +87,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     private ChatAdapter chatAdapter;
     private final ChatClickListener itemClickListener = new ChatClickListener() {
         @Override
-        public void onLongClick(int position) {
+        public void onMessageLongClick(int position) {
             log("MyTAG_Chat", "itemLongClickInterface onLongClick position : " + position);
             // The position comes from the adapter and indexes the current chats list. This is
             // valid because the adapter is rebuilt with that list after every change.
@@ -104,7 +104,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public void onClick(int position) {
+        public void onMessageClick(int position) {
             log("MyTAG_Chat", "itemLongClickInterface onClick position : " + position);
             Chat chat = (Chat) chats.get(position);
             if(!chat.isMessage()) {
@@ -115,7 +115,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(intent);
             } else {
                 log("MyTAG_Chat", "itemLongClickInterface onClick chat is message : " + chat.getMessage());
-                if(CustomMethods.isUrl(chat.getMessage())) {
+                if(CustomMethods.isWebUrl(chat.getMessage())) {
                     log("MyTAG_Chat", "itemLongClickInterface onClick chat message url : " + chat.getMessage());
                     CustomMethods.openUrl(context, chat.getMessage());
                 }
@@ -197,7 +197,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                     chats.add(updateChat);
                                     chatAdapter = new ChatAdapter(ChatActivity.this.context, chats, itemClickListener);
                                     recyclerView.setAdapter(chatAdapter);
-                                    recyclerView.j1(chats.size() - 1);
+                                    recyclerView.scrollToPosition(chats.size() - 1);
                                     // A message received while this screen is active counts as
                                     // read, so the home badge counter is reset here.
                                     HomeFragment.unreadChatCount = 0;
@@ -240,7 +240,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         sendButton.setOnClickListener(this);
         alertDialog = new AlertDialogView(context);
         alertDialog.setup(R.color.colorText, R.color.colorWarningInternetNo, "Send Report !");
-        alertDialog.getCloseButton().setOnClickListener(this);
+        alertDialog.getButton().setOnClickListener(this);
     }
 
     /**
@@ -318,7 +318,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                 chats.remove(position);
                                 chatAdapter = new ChatAdapter(context, chats, itemClickListener);
                                 recyclerView.setAdapter(chatAdapter);
-                                recyclerView.j1(chats.size() - 1);
+                                recyclerView.scrollToPosition(chats.size() - 1);
                                 break;
                             }
                         }
@@ -355,10 +355,10 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     private void readMessages() {
         CustomMethods.log("MyTAG_Chat", "readMessages called");
 
-        ApiCall call = RetrofitClient.getInstance(SessionUtils.getSession(context)).getApi().getChats("bosch.price.list.pricelist", String.valueOf(getAppVersion(context)), AppState.apiKey);
-        call.enqueue(new ApiCallback() {
+        Call call = RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().getChats("bosch.price.list.pricelist", String.valueOf(getAppVersion(context)), AppState.uid);
+        call.enqueue(new Callback() {
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 log("MyTAG_Chat", "readMessages onResponse");
                 if (response.isSuccessful() && response.body() != null) {
                     log("MyTAG_Chat", "readMessages response found");
@@ -374,27 +374,27 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         recyclerView.setAdapter(chatAdapter);
                         // Every change rebuilds the adapter and scrolls using chats.size() - 1.
                         // For an empty list that index is -1.
-                        recyclerView.j1(chats.size() - 1);
+                        recyclerView.scrollToPosition(chats.size() - 1);
                     } else {
                         log("MyTAG_Chat", "readMessages failed");
                         ErrorReporter.report(context, "MyTAG_Chat", "readMessages", "response message : " + ((ChatResponse) response.body()).getMessage());
-                        alertDialog.show("Messages failed", "Sorry, Reading previous message some issue");
-                        alertDialog.setShown(true);
+                        alertDialog.setMessage("Messages failed", "Sorry, Reading previous message some issue");
+                        alertDialog.setVisible(true);
                     }
                 } else {
                     log("MyTAG_Chat", "readMessages response null");
                     ErrorReporter.report(context, "MyTAG_Chat", "readMessages", "response null");
-                    alertDialog.show("Response null", "Sorry, Reading previous messages null");
-                    alertDialog.setShown(true);
+                    alertDialog.setMessage("Response null", "Sorry, Reading previous messages null");
+                    alertDialog.setVisible(true);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 log("MyTAG_Chat", "readMessages onFailure : " + t.getLocalizedMessage());
                 ErrorReporter.report(context, "MyTAG_Chat", "readMessages", "onFailure : " + t.getLocalizedMessage());
-                alertDialog.show("On Failed", "Sorry, Reading previous messages failed");
-                alertDialog.setShown(true);
+                alertDialog.setMessage("On Failed", "Sorry, Reading previous messages failed");
+                alertDialog.setVisible(true);
             }
         });
     }
@@ -412,15 +412,15 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         chats.add(chat);
         chatAdapter = new ChatAdapter(context, chats, itemClickListener);
         recyclerView.setAdapter(chatAdapter);
-        recyclerView.j1(chats.size() - 1);
+        recyclerView.scrollToPosition(chats.size() - 1);
         // Clearing the field triggers the text watcher, which greys the send button and resets
         // sendAllowed.
         setTextValue(messageInput, "");
 
-        ApiCall call = RetrofitClient.getInstance(SessionUtils.getSession(context)).getApi().sendChat("bosch.price.list.pricelist", String.valueOf(getAppVersion(context)), AppState.apiKey, msg, "", "");
-        call.enqueue(new ApiCallback() {
+        Call call = RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().sendChat("bosch.price.list.pricelist", String.valueOf(getAppVersion(context)), AppState.uid, msg, "", "");
+        call.enqueue(new Callback() {
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 log("MyTAG_Chat", "send onResponse");
                 if (response.isSuccessful() && response.body() != null) {
                     log("MyTAG_Chat", "send response found");
@@ -434,28 +434,28 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         chats.set(chats.size() - 1, chat);
                         chatAdapter = new ChatAdapter(context, chats, itemClickListener);
                         recyclerView.setAdapter(chatAdapter);
-                        recyclerView.j1(chats.size() - 1);
+                        recyclerView.scrollToPosition(chats.size() - 1);
                         playSound(context, R.raw.notification_sent);
                     } else {
                         log("MyTAG_Chat", "readMessages sending failed");
                         ErrorReporter.report(context, "MyTAG_Chat", "send", "response message : " + ((ChatResponse) response.body()).getMessage());
-                        alertDialog.show("Sending failed !", "Sending message failed, please try again.");
-                        alertDialog.setShown(true);
+                        alertDialog.setMessage("Sending failed !", "Sending message failed, please try again.");
+                        alertDialog.setVisible(true);
                     }
                 } else {
                     log("MyTAG_Chat", "send response null");
                     ErrorReporter.report(context, "MyTAG_Chat", "send", "response null");
-                    alertDialog.show("Response null", "Sending message to owner failed, please try again.");
-                    alertDialog.setShown(true);
+                    alertDialog.setMessage("Response null", "Sending message to owner failed, please try again.");
+                    alertDialog.setVisible(true);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 log("MyTAG_Chat", "send onFailure : " + t.getLocalizedMessage());
                 ErrorReporter.report(context, "MyTAG_Chat", "send", "onFailure : " + t.getLocalizedMessage());
-                alertDialog.show("On Failed", "Sorry to send message, try again");
-                alertDialog.setShown(true);
+                alertDialog.setMessage("On Failed", "Sorry to send message, try again");
+                alertDialog.setVisible(true);
             }
         });
     }
@@ -495,7 +495,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                                     chats.set(position, updatedChat);
                                     chatAdapter = new ChatAdapter(context, chats, itemClickListener);
                                     recyclerView.setAdapter(chatAdapter);
-                                    recyclerView.j1(position);
+                                    recyclerView.scrollToPosition(position);
                                     playSound(context, R.raw.notification_sent);
                                     break;
                                 }
@@ -510,17 +510,17 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     // Files ***************************************************************************************
     private void uploadFile(File file) {
         CustomMethods.log("MyTAG_Chat", "uploadFile called");
-        RequestBody rb1 = RequestBody.create(MultipartBody.j, "bosch.price.list.pricelist");
-        RequestBody rb2 = RequestBody.create(MultipartBody.j, String.valueOf(getAppVersion(context)));
-        RequestBody rb3 = RequestBody.create(MultipartBody.j, AppState.apiKey);
+        RequestBody rb1 = RequestBody.create(MultipartBody.FORM, "bosch.price.list.pricelist");
+        RequestBody rb2 = RequestBody.create(MultipartBody.FORM, String.valueOf(getAppVersion(context)));
+        RequestBody rb3 = RequestBody.create(MultipartBody.FORM, AppState.uid);
         // The part's media type comes from the content resolver for selectedImageUri, not from the
         // copied file. The field must still hold the same pick that produced this file.
-        RequestBody fileBody = RequestBody.create(MediaType.d(getContentResolver().getType(selectedImageUri)), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(getContentResolver().getType(selectedImageUri)), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        ApiCall call = RetrofitClient.getInstance(SessionUtils.getSession(context)).getApi().uploadChatImage(rb1, rb2, rb3, body);
-        call.enqueue(new ApiCallback() {
+        Call call = RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().uploadChatImage(rb1, rb2, rb3, body);
+        call.enqueue(new Callback() {
             @Override
-            public void onResponse(ApiCall call, ApiResponse response) {
+            public void onResponse(Call call, Response response) {
                 log("MyTAG_Chat", "uploadImage onResponse");
                 if (response.isSuccessful() && response.body() != null) {
                     log("MyTAG_Chat", "uploadImage response success");
@@ -535,7 +535,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         chats.set(chats.size() - 1, chat);
                         chatAdapter = new ChatAdapter(context, chats, itemClickListener);
                         recyclerView.setAdapter(chatAdapter);
-                        recyclerView.j1(chats.size() - 1);
+                        recyclerView.scrollToPosition(chats.size() - 1);
                         playSound(context, R.raw.notification_sent);
                         // Success returns early so the shared setShown(true) at the end of
                         // onResponse runs only on the error branches.
@@ -546,30 +546,30 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                         // button.
                         if(((SQLResponse) response.body()).getCode().equals("3")) {
                             CustomMethods.log("MyTAG_Chat", "uploadImage image size greater then 5 MB");
-                            alertDialog.show("Large image", "You are sending large image,\nPlease select less then 5MB image");
+                            alertDialog.setMessage("Large image", "You are sending large image,\nPlease select less then 5MB image");
                             alertDialog.setButtonText("OK");
                         } else {
                             CustomMethods.log("MyTAG_Chat", "uploadImage image sending failed : " + ((SQLResponse) response.body()).getMessage());
                             ErrorReporter.report(context, "MyTAG_Chat", "uploadImage", "response null");
-                            alertDialog.show("Sending failed !", "Sending image failed");
+                            alertDialog.setMessage("Sending failed !", "Sending image failed");
                         }
                     }
                 } else {
                     log("MyTAG_Chat", "uploadImage response null");
                     ErrorReporter.report(context, "MyTAG_Chat", "uploadImage", "response null");
-                    alertDialog.show("Response null", "Sending image response null");
+                    alertDialog.setMessage("Response null", "Sending image response null");
                 }
                 // This is reached by every non-success branch of onResponse, so each of them
                 // raises the dialog in one place.
-                alertDialog.setShown(true);
+                alertDialog.setVisible(true);
             }
 
             @Override
-            public void onFailure(ApiCall call, Throwable t) {
+            public void onFailure(Call call, Throwable t) {
                 log("MyTAG_Chat", "uploadImage onFailure : " + t.getLocalizedMessage());
                 ErrorReporter.report(context, "MyTAG_Chat", "uploadImage", "onFailure : " + t.getLocalizedMessage());
-                alertDialog.show("On Failed", "Sorry, Sending image failed, try again");
-                alertDialog.setShown(true);
+                alertDialog.setMessage("On Failed", "Sorry, Sending image failed, try again");
+                alertDialog.setVisible(true);
             }
         });
     }
@@ -597,7 +597,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 chats.add(chat);
                 chatAdapter = new ChatAdapter(context, chats, itemClickListener);
                 recyclerView.setAdapter(chatAdapter);
-                recyclerView.j1(chats.size() - 1);
+                recyclerView.scrollToPosition(chats.size() - 1);
                 File myDirectoryPath = makeDirectoryInInternalStorage(context, "FuelInjection");
                 log("MyTAG_Chat", "myDirectoryPath : " + myDirectoryPath.getAbsolutePath());
                 // Every upload reuses the same fixed file name, so each pick overwrites the
@@ -609,8 +609,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 } catch (FileNotFoundException e) {
                     log("MyTAG_Chat", "image input FileNotFoundException : " + e.getLocalizedMessage());
                     ErrorReporter.report(context, "MyTAG_Chat", "onActivityResult", "fileNotFoundException image input : " + e.getLocalizedMessage());
-                    alertDialog.show("Image not found !", "Sorry we are unable to send input image");
-                    alertDialog.setShown(true);
+                    alertDialog.setMessage("Image not found !", "Sorry we are unable to send input image");
+                    alertDialog.setVisible(true);
                     // The error dialog is shown first, and then the exception is rethrown
                     // unchecked. Nothing in this method catches it, so it leaves onActivityResult.
                     throw new RuntimeException(e);
@@ -621,8 +621,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 } catch (FileNotFoundException e) {
                     log("MyTAG_Chat", "image output FileNotFoundException : " + e.getLocalizedMessage());
                     ErrorReporter.report(context, "MyTAG_Chat", "onActivityResult", "fileNotFoundException image output : " + e.getLocalizedMessage());
-                    alertDialog.show("Image not found !", "Sorry we are unable to send output image");
-                    alertDialog.setShown(true);
+                    alertDialog.setMessage("Image not found !", "Sorry we are unable to send output image");
+                    alertDialog.setVisible(true);
                     throw new RuntimeException(e);
                 }
                 try {
@@ -636,8 +636,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                 } catch (IOException e) {
                     log("MyTAG_Chat", "image copy IOException : " + e.getLocalizedMessage());
                     ErrorReporter.report(context, "MyTAG_Chat", "onActivityResult", "IOException copy exception : " + e.getLocalizedMessage());
-                    alertDialog.show("Image not found !", "Sorry we are unable to send image");
-                    alertDialog.setShown(true);
+                    alertDialog.setMessage("Image not found !", "Sorry we are unable to send image");
+                    alertDialog.setVisible(true);
                     throw new RuntimeException(e);
                 }
             }
@@ -664,7 +664,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         isActive = true;
         // The receiver is registered only while started and is paired with onStop. Pushes arriving
         // while stopped are not delivered here; readMessages on the next create reloads the list.
-        LocalBroadcastHelper.getInstance(context).registerReceiver(chatReceiver, new IntentFilter("FCM_Service_Message"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(chatReceiver, new IntentFilter("FCM_Service_Message"));
     }
 
     @Override
@@ -672,7 +672,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         super.onStop();
         log("MyTAG_Chat", "onStop called");
         isActive = false;
-        LocalBroadcastHelper.getInstance(context).unregisterReceiver(chatReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(chatReceiver);
     }
 
     @Override
@@ -687,9 +687,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         } else if (view == sendButton) {
             CustomMethods.log("MyTAG_Chat", "onClick send message");
             onSendClicked();
-        } else if (view == alertDialog.getCloseButton()) {
+        } else if (view == alertDialog.getButton()) {
             CustomMethods.log("MyTAG_Chat", "onClick alert close");
-            alertDialog.setShown(false);
+            alertDialog.setVisible(false);
         }
     }
 }

@@ -22,6 +22,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -43,7 +44,9 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import app.home.HomeFragment;
 import app.home.ProfileFragment;
@@ -52,7 +55,7 @@ import app.home.SearchFragment;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -61,12 +64,14 @@ import java.util.Locale;
 import listeners.BooleanListener;
 import listeners.StatusListener;
 
-import rg.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import views.AlertDialogView;
 import views.InternetStatusBar;
 
-import y8.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 public class HomeActivity extends AppCompatActivity {
     /**
@@ -75,7 +80,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     private final Context context = HomeActivity.this;
     private final StatusListener internetStatusListener;
-    private b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
     private FragmentManager fragmentManager;
     public boolean isActivityVisible;
     private boolean serverUrlRetried;
@@ -109,10 +114,10 @@ public class HomeActivity extends AppCompatActivity {
 
     public void setFragment(Fragment fragment, String title) {
         CustomMethods.log("MyTAG_Home", "setFragment called");
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.b(R.id.homeActivity_container, fragment, title);
-        fragmentTransaction.f(title);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.homeActivity_container, fragment, title);
+        fragmentTransaction.addToBackStack(title);
+        fragmentTransaction.commit();
     }
 
     public void selectBottomItem(int position) {
@@ -165,7 +170,7 @@ public class HomeActivity extends AppCompatActivity {
                 }
             } else {
                 CustomMethods.log("MyTAG_Home", "checkUserAuth user login but UID empty");
-                ErrorReporter.reportError(context, "MyTAG_Home", "checkUserAuth", "User login but UID empty");
+                ErrorReporter.report(context, "MyTAG_Home", "checkUserAuth", "User login but UID empty");
             }
         } else {
             // A logged-out user counts as connected, so the search tab is usable without an
@@ -182,15 +187,15 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private static void syncAllData() {
-        ErrorReporter.syncData("ALL");
+        ErrorReporter.saveTopic("ALL");
     }
 
     private void loadUserDetails() {
-        readUserDetails(AppState.uid, AppState.authKey);
+        readUserDetails(AppState.uid, AppState.token);
     }
 
     private void syncUserProfile() {
-        ErrorReporter.syncUser(context, AppState.uid);
+        ErrorReporter.saveToken(context, AppState.uid);
     }
 
 
@@ -215,9 +220,9 @@ public class HomeActivity extends AppCompatActivity {
                     internetStatusBar.setVisible(false);
                 }
                 //Save offline items
-                if (!SessionUtils.getOfflineItems(context).isEmpty()) {
+                if (!SessionUtils.getItemViewOfflineList(context).isEmpty()) {
                     CustomMethods.log("MyTAG_Home", "valueInterfaceInternet save offline items to database");
-                    ErrorReporter.saveOfflineItems(context);
+                    ErrorReporter.saveOfflineViewItems(context);
                 }
             } else if (valueInterfaceInternet.equals("No Internet")) {
                 //Status changed to no internet
@@ -243,7 +248,7 @@ public class HomeActivity extends AppCompatActivity {
                     if (fragmentManager.findFragmentById(R.id.homeActivity_container) != null) {
                         CustomMethods.log("MyTAG_Home", "MyFragment home exist");
                         //fragment exist, so show it
-                        fragmentManager.b1("HomeFragment", 0);
+                        fragmentManager.popBackStack("HomeFragment", 0);
                     } else {
                         CustomMethods.log("MyTAG_Home", "MyFragment new home");
                         //Fragment not exist, create new fragment and add to home frame layout
@@ -277,7 +282,7 @@ public class HomeActivity extends AppCompatActivity {
                         selectBottomItem(R.id.menu_search);
                         // The search refresh flag is cleared each time a new SearchFragment is
                         // created.
-                        AppState.refreshSearch = false;
+                        AppState.isRefreshing = false;
                     } else {
                         CustomMethods.log("MyTAG_Home", "Wait 3 seconds");
                     }
@@ -302,10 +307,10 @@ public class HomeActivity extends AppCompatActivity {
         };
         // A result other than RESULT_OK runs checkAppUpdate again. An update the user keeps
         // declining loops back into the same flow.
-        this.updateLauncher = registerForActivityResult(new f.g_2(), result -> {
+        this.updateLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
                 CustomMethods.log("MyTAG_Home", "activityResultLauncher update version downloaded, install now");
-                appUpdateManager.a();
+                appUpdateManager.completeUpdate();
             } else {
                 CustomMethods.log("MyTAG_Home", "activityResultLauncher update version downloading failed");
                 checkAppUpdate();
@@ -347,7 +352,7 @@ public class HomeActivity extends AppCompatActivity {
             if (fragmentManager.findFragmentById(R.id.homeActivity_container) != null) {
                 CustomMethods.log("MyTAG_Home", "onBackPressed MyFragment home exist");
                 //fragment exist, so show it
-                fragmentManager.Z0(0, 0);
+                fragmentManager.popBackStack(0, 0);
             } else {
                 CustomMethods.log("MyTAG_Home", "onBackPressed MyFragment new home");
                 //Fragment not exist, create new fragment and add to home frame layout
@@ -484,17 +489,17 @@ public class HomeActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onAppUpdateInfoLoaded(y8.a_2 appUpdateInfo) {
+    private void onAppUpdateInfoLoaded(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         CustomMethods.log("MyTAG_Home", "updateApp onSuccess");
         // Only when both checks pass is the update started through updateLauncher. Any other info
         // sends the user to UpdateAppActivity as a forced update and closes this screen.
-        if (appUpdateInfo.c() == 2 && appUpdateInfo.a(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             CustomMethods.log("MyTAG_Home", "updateApp new update found");
             //Open update popup
-            appUpdateManager.c(
+            appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     updateLauncher,
-                    y8.d_2.d(1).a());
+                    com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(1).build());
         } else {//Open Google Play Activity to Update App
             Intent intent = new Intent(context, UpdateAppActivity.class);
             intent.putExtra("isForced", true);
@@ -511,12 +516,12 @@ public class HomeActivity extends AppCompatActivity {
     private void fetchServerUrlFromFirebase() {
         CustomMethods.log("MyTAG_Home", "loadServerUrl from firebase start");
         //Get Server Url from Firebase
-        FirebaseDatabase.getInstance().e("ApiUrl").g("serverUrl").b(new qa.d_2() {
+        FirebaseDatabase.getInstance().getReference("ApiUrl").child("serverUrl").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(qa.a_2 databaseError) {
-                CustomMethods.log("MyTAG_Home", "loadServerUrl databaseError :- " + databaseError.g());
-                ErrorReporter.reportError(context, "MyTAG_Home", "loadServerUrl",
-                        "onCancelled : " + databaseError.g());
+            public void onCancelled(DatabaseError databaseError) {
+                CustomMethods.log("MyTAG_Home", "loadServerUrl databaseError :- " + databaseError.getMessage());
+                ErrorReporter.report(context, "MyTAG_Home", "loadServerUrl",
+                        "onCancelled : " + databaseError.getMessage());
                 //Show error dialog
                 errorDialog.setMessage("On Failed", "Sorry to read server url");
                 if (isActivityVisible) {
@@ -525,14 +530,14 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(DataSnapshot snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 CustomMethods.log("MyTAG_Home", "loadServerUrl serProgress 10%");
                 //Check snapshot available or not
-                if (snapshot.a()) {
+                if (snapshot.exists()) {
                     CustomMethods.log("MyTAG_Home", "loadServerUrl snapshot exist");
                     CustomMethods.log("MyTAG_Home", "loadServerUrl setProgress 20%");
                     //Get url from firebase ans check validation
-                    String serverUrl = (String) snapshot.d();
+                    String serverUrl = (String) snapshot.getValue();
                     CustomMethods.log("MyTAG_Home", "loadServerUrl serverUrl : " + serverUrl);
                     //Check serverUrl valid or not
                     if (CustomMethods.isWebUrl(serverUrl)) {
@@ -542,7 +547,7 @@ public class HomeActivity extends AppCompatActivity {
                         createDatabaseConnection(serverUrl);
                     } else {
                         CustomMethods.log("MyTAG_Home", "loadServerUrl server url not valid : " + serverUrl);
-                        ErrorReporter.reportError(context, "MyTAG_Home", "loadServerUrl",
+                        ErrorReporter.report(context, "MyTAG_Home", "loadServerUrl",
                                 "server url invalid : " + serverUrl);
                         //Show error dialog
                         errorDialog.setMessage("Invalid", "Sorry server url invalid");
@@ -552,7 +557,7 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 } else {
                     CustomMethods.log("MyTAG_Home", "loadServerUrl snapshot not exist");
-                    ErrorReporter.reportError(context, "MyTAG_Home", "loadServerUrl",
+                    ErrorReporter.report(context, "MyTAG_Home", "loadServerUrl",
                             "server url snapshot not exists");
                     //Show error dialog
                     errorDialog.setMessage("Not found", "Sorry server url not found");
@@ -573,23 +578,23 @@ public class HomeActivity extends AppCompatActivity {
         RetrofitClient.getInstance(serverUrl).
                 getApi().
                 getAppInfo("bosch.price.list.pricelist", appVersion, dataVersion, uid)
-                .t0(
-                        new rg.d_2() {
+                .enqueue(
+                        new Callback() {
                             @Override
-                            public void a(rg.b_2 call, f0_2 response) {
+                            public void onResponse(Call call, Response response) {
                                 CustomMethods.log("MyTAG_Home", "readAppInfo onResponse");
                                 //Check response
-                                if (response.d() && response.a() != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     CustomMethods.log("MyTAG_Home", "readAppInfo response found");
                                     CustomMethods.log("MyTAG_Home", "readAppInfo response code : " +
-                                            ((AppInfoResponse) response.a()).getCode());
+                                            ((AppInfoResponse) response.body()).getCode());
                                     CustomMethods.log("MyTAG_Home", "readAppInfo response message : " +
-                                            ((AppInfoResponse) response.a()).getMessage());
+                                            ((AppInfoResponse) response.body()).getMessage());
                                     //check data get or not. if code is 1 then ok
-                                    if (((AppInfoResponse) response.a()).getCode().equals("1")) {
+                                    if (((AppInfoResponse) response.body()).getCode().equals("1")) {
                                         CustomMethods.log("MyTAG_Home", "readAppInfo success");
                                         CustomMethods.log("MyTAG_Home", "readAppInfo save appInfo to ConstantValues.appInfo");
-                                        AppState.appInfo = ((AppInfoResponse) response.a()).getAppInfo();
+                                        AppState.appInfo = ((AppInfoResponse) response.body()).getAppInfo();
                                         CustomMethods.log("MyTAG_Home", "readAppInfo save app info in local database");
                                         //Save appInfo in local
                                         SessionUtils.saveAppInfo(context, AppState.appInfo);
@@ -599,8 +604,8 @@ public class HomeActivity extends AppCompatActivity {
                                         handleAppOrDataUpdate(AppState.appInfo);
                                     } else {
                                         CustomMethods.log("MyTAG_Home", "readAppIndo response code not success");
-                                        ErrorReporter.reportError(context, "MyTAG_Home", "readAppInfo",
-                                                "response message : " + ((AppInfoResponse) response.a()).getMessage());
+                                        ErrorReporter.report(context, "MyTAG_Home", "readAppInfo",
+                                                "response message : " + ((AppInfoResponse) response.body()).getMessage());
                                         //Show error dialog
                                         errorDialog.setMessage(
                                                 "App Info Error",
@@ -611,7 +616,7 @@ public class HomeActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     CustomMethods.log("MyTAG_Home", "readAppInfo response null");
-                                    ErrorReporter.reportError(context, "MyTAG_Home", "readAppInfo", "response null");
+                                    ErrorReporter.report(context, "MyTAG_Home", "readAppInfo", "response null");
                                     //Show error dialog
                                     errorDialog.setMessage("Response null", "Read App Info null");
                                     if (isActivityVisible) {
@@ -621,9 +626,9 @@ public class HomeActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(rg.b_2 call, Throwable t) {
+                            public void onFailure(Call call, Throwable t) {
                                 CustomMethods.log("MyTAG_Home", "readAppInfo onFailure : " + t.getLocalizedMessage());
-                                ErrorReporter.reportError(context, "MyTAG_Home", "readAppInfo",
+                                ErrorReporter.report(context, "MyTAG_Home", "readAppInfo",
                                         "onFailure : " + t.getLocalizedMessage());
                                 //Show error dialog
                                 errorDialog.setMessage("On Failed", "Read App Info failed");
@@ -672,7 +677,7 @@ public class HomeActivity extends AppCompatActivity {
         //Add initial HomeFragment to container
         setFragment(currentFragment, "HomeFragment");
         //Create app update manager
-        appUpdateManager = y8.c_2.a(context);
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context);
         //Get an instance of InternetBroadcast
         internetReceiver = new InternetBroadcast(internetStatusListener);
         registerInternetReceiver();
@@ -681,7 +686,7 @@ public class HomeActivity extends AppCompatActivity {
                 findViewById(R.id.homeActivity_internet));
         //Create Error Dialog
         errorDialog = new AlertDialogView(context);
-        errorDialog.setStyle(
+        errorDialog.setup(
                 R.color.colorText,
                 R.color.colorWarningInternetNo,
                 "Send Report !");
@@ -700,26 +705,26 @@ public class HomeActivity extends AppCompatActivity {
                 getUserDetails("bosch.price.list.pricelist",
                         String.valueOf(CustomMethods.getAppVersion(context)),
                         uid, CustomMethods.getAndroidId(context), authKey)
-                .t0(
-                        new rg.d_2() {
+                .enqueue(
+                        new Callback() {
                             @Override
-                            public void a(rg.b_2 call, f0_2 response) {
+                            public void onResponse(Call call, Response response) {
                                 CustomMethods.log("MyTAG_Home", "readUserDetails onResponse");
                                 //Check response
-                                if (response.d() && response.a() != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     CustomMethods.log("MyTAG_Home", "readUserDetails response found");
-                                    CustomMethods.log("MyTAG_Home", "readUserDetails code : " + ((UserResponse) response.a()).getCode());
-                                    CustomMethods.log("MyTAG_Home", "readUserDetails message : " + ((UserResponse) response.a()).getMessage());
+                                    CustomMethods.log("MyTAG_Home", "readUserDetails code : " + ((UserResponse) response.body()).getCode());
+                                    CustomMethods.log("MyTAG_Home", "readUserDetails message : " + ((UserResponse) response.body()).getMessage());
                                     //check data get or not. if code is 1 then ok
-                                    switch (((UserResponse) response.a()).getCode()) {
+                                    switch (((UserResponse) response.body()).getCode()) {
                                         case "1":
                                             CustomMethods.log("MyTAG_Home", "readUserDetails response code success");
-                                            User user = ((UserResponse) response.a()).getUser();
+                                            User user = ((UserResponse) response.body()).getUser();
                                             AppState.user = user;
                                             CustomMethods.log("MyTAG_Home", "readUserDetails read user data and set in ConstantValues.user");
                                             //Plan is activated or not
                                             AppState.isPlanActive = user.isActivated();
-                                            SessionUtils.savePlanActive(context, AppState.isPlanActive);
+                                            SessionUtils.setAccountActivated(context, AppState.isPlanActive);
                                             AppState.isPlanInactive = !AppState.isPlanActive;
                                             CustomMethods.log("MyTAG_Home", "readUserDetails user found");
                                             Subscription subscription = user.getSubscription();
@@ -743,10 +748,10 @@ public class HomeActivity extends AppCompatActivity {
                                                 }
                                             } else {
                                                 CustomMethods.log("MyTAG_Home", "readUserDetails device Id not matched, open login page");
-                                                SessionUtils.clearUserData(context);
-                                                SessionUtils.setLoggedIn(context, false);
+                                                SessionUtils.clearPreferences(context);
+                                                SessionUtils.setLoginStatus(context, false);
                                                 AppState.uid = "";
-                                                ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails",
+                                                ErrorReporter.report(context, "MyTAG_Home", "readUserDetails",
                                                         "Device Id not matched");
                                                 //Show error dialog
                                                 errorDialog.setMessage(
@@ -776,9 +781,9 @@ public class HomeActivity extends AppCompatActivity {
                                         // on the button still restarts.
                                         case "300":
                                         case "301":
-                                            SessionUtils.setLoggedIn(context, false);
+                                            SessionUtils.setLoginStatus(context, false);
                                             AppState.uid = "";
-                                            ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails",
+                                            ErrorReporter.report(context, "MyTAG_Home", "readUserDetails",
                                                     "user blocked from database or firebase");
                                             //Show error dialog
                                             errorDialog.setMessage(
@@ -793,11 +798,11 @@ public class HomeActivity extends AppCompatActivity {
                                             }
                                             break;
                                         case "303":
-                                            SessionUtils.setLoggedIn(context, false);
+                                            SessionUtils.setLoginStatus(context, false);
                                             AppState.uid = "";
-                                            ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails",
+                                            ErrorReporter.report(context, "MyTAG_Home", "readUserDetails",
                                                     "response message : " +
-                                                            ((UserResponse) response.a()).getMessage());
+                                                            ((UserResponse) response.body()).getMessage());
                                             //Show error dialog
                                             errorDialog.setMessage(
                                                     "Re-login again",
@@ -812,9 +817,9 @@ public class HomeActivity extends AppCompatActivity {
                                             break;
                                         case "2":
                                             CustomMethods.log("MyTAG_Home", "readUserDetails UID empty");
-                                            SessionUtils.setLoggedIn(context, false);
+                                            SessionUtils.setLoginStatus(context, false);
                                             AppState.uid = "";
-                                            ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails", "UID not found");
+                                            ErrorReporter.report(context, "MyTAG_Home", "readUserDetails", "UID not found");
                                             //Show error dialog
                                             errorDialog.setMessage("Re-login again", "Your UID not found, re-login again");
                                             errorDialog.setButtonText("Re-login Again");
@@ -826,9 +831,9 @@ public class HomeActivity extends AppCompatActivity {
                                             }
                                             break;
                                         case "0":
-                                            ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails",
+                                            ErrorReporter.report(context, "MyTAG_Home", "readUserDetails",
                                                     "response message : " +
-                                                            ((UserResponse) response.a()).getMessage());
+                                                            ((UserResponse) response.body()).getMessage());
                                             //Show error dialog
                                             errorDialog.setMessage(
                                                     "Details failed",
@@ -839,7 +844,7 @@ public class HomeActivity extends AppCompatActivity {
                                             break;
                                         default:
                                             CustomMethods.log("MyTAG_Home", "readUserDetails default");
-                                            ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails",
+                                            ErrorReporter.report(context, "MyTAG_Home", "readUserDetails",
                                                     "read user details failed");
                                             //Show error dialog
                                             errorDialog.setMessage(
@@ -852,7 +857,7 @@ public class HomeActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     CustomMethods.log("MyTAG_Home", "readUserDetails response null");
-                                    ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails",
+                                    ErrorReporter.report(context, "MyTAG_Home", "readUserDetails",
                                             "response null");
                                     //Show error dialog
                                     errorDialog.setMessage(
@@ -865,9 +870,9 @@ public class HomeActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(rg.b_2 call, Throwable t) {
+                            public void onFailure(Call call, Throwable t) {
                                 CustomMethods.log("MyTAG_Home", "readUserDetails onFailure : " + t.getLocalizedMessage());
-                                ErrorReporter.reportError(context, "MyTAG_Home", "readUserDetails",
+                                ErrorReporter.report(context, "MyTAG_Home", "readUserDetails",
                                         "onFailure : " + t.getLocalizedMessage());
                                 //Show error dialog
                                 errorDialog.setMessage(
@@ -894,7 +899,7 @@ public class HomeActivity extends AppCompatActivity {
                 if (fragmentManager.findFragmentById(R.id.homeActivity_container) != null) {
                     CustomMethods.log("MyTAG_Home", "receiveIntent MyFragment home exist");
                     //fragment exist, so show it
-                    fragmentManager.b1("HomeFragment", 0);
+                    fragmentManager.popBackStack("HomeFragment", 0);
                 } else {
                     CustomMethods.log("MyTAG_Home", "receiveIntent MyFragment new home");
                     //Fragment not exist, create new fragment and add to home frame layout
@@ -934,7 +939,7 @@ public class HomeActivity extends AppCompatActivity {
     private void checkAppUpdate() {
         CustomMethods.log("MyTAG_Home", "updateApp called");
         //Check for app update
-        appUpdateManager.b().addOnSuccessListener(appUpdateInfo ->
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo ->
                 onAppUpdateInfoLoaded(appUpdateInfo));
     }
 
@@ -995,25 +1000,25 @@ public class HomeActivity extends AppCompatActivity {
         RetrofitClient.getInstance(serverUrl).
                 getApi().
                 checkConnection()
-                .t0(
-                        new rg.d_2() {
+                .enqueue(
+                        new Callback() {
                             @Override
-                            public void a(
-                                    rg.b_2 call, f0_2 response) {
+                            public void onResponse(
+                                    Call call, Response response) {
                                 CustomMethods.log("MyTAG_Home", "createDatabaseConnection onResponse");
                                 //Check response
-                                if (response.d() && response.a() != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     CustomMethods.log("MyTAG_Home", "createDatabaseConnection response found");
                                     CustomMethods.log("MyTAG_Home", "createDatabaseConnection response code : " +
-                                            ((SQLResponse) response.a()).getCode());
+                                            ((SQLResponse) response.body()).getCode());
                                     CustomMethods.log("MyTAG_Home", "createDatabaseConnection response message : " +
-                                            ((SQLResponse) response.a()).getMessage());
+                                            ((SQLResponse) response.body()).getMessage());
                                     //Let's create connection
-                                    if (((SQLResponse) response.a()).getCode().equals("1")) {
+                                    if (((SQLResponse) response.body()).getCode().equals("1")) {
                                         CustomMethods.log("MyTAG_Home", "createDatabaseConnection connection build success");
                                         CustomMethods.log("MyTAG_Home", "createDatabaseConnection saveServerUrl to local database");
                                         //save serverUrl to local
-                                        SessionUtils.saveServerUrl(context, serverUrl);
+                                        SessionUtils.setServerUrl(context, serverUrl);
                                         //Go and read server app and data info
                                         readAppInfo(
                                                 AppState.uid,
@@ -1037,9 +1042,9 @@ public class HomeActivity extends AppCompatActivity {
                                             serverUrlRetried = true;
                                             return;
                                         }
-                                        ErrorReporter.reportError(context, "MyTAG_Home",
+                                        ErrorReporter.report(context, "MyTAG_Home",
                                                 "createDatabaseConnection",
-                                                "response message : " + ((SQLResponse) response.a()).getMessage());
+                                                "response message : " + ((SQLResponse) response.body()).getMessage());
                                         //Show error dialog
                                         errorDialog.setMessage("Connection Error", "Connecting with server failed");
                                         if (isActivityVisible) {
@@ -1054,7 +1059,7 @@ public class HomeActivity extends AppCompatActivity {
                                         serverUrlRetried = true;
                                         return;
                                     }
-                                    ErrorReporter.reportError(context, "MyTAG_Home", "createDatabaseConnection",
+                                    ErrorReporter.report(context, "MyTAG_Home", "createDatabaseConnection",
                                             "response null");
                                     //Show error dialog
                                     errorDialog.setMessage("Response null", "Server connection null");
@@ -1065,8 +1070,8 @@ public class HomeActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void b(
-                                    rg.b_2 call, Throwable t) {
+                            public void onFailure(
+                                    Call call, Throwable t) {
                                 CustomMethods.log("MyTAG_Home", "createDatabaseConnection error :- " + t.getLocalizedMessage());
                                 if (!serverUrlRetried) {
                                     //Read server address from firebase again
@@ -1074,7 +1079,7 @@ public class HomeActivity extends AppCompatActivity {
                                     serverUrlRetried = true;
                                     return;
                                 }
-                                ErrorReporter.reportError(context, "MyTAG_Home", "createDatabaseConnection",
+                                ErrorReporter.report(context, "MyTAG_Home", "createDatabaseConnection",
                                         "onFailure : " + t.getLocalizedMessage());
                                 //Show error dialog
                                 errorDialog.setMessage("On Failed", "Server connection failed");

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 import app.helpers.ErrorReporter;
 
 import retrofit2.Call;
@@ -95,7 +95,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
         detailsRecycler.setNestedScrollingEnabled(false);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.design_divider));
-        detailsRecycler.g(itemDecoration);
+        detailsRecycler.addItemDecoration(itemDecoration);
         shareFab = findViewById(R.id.itemDetailsActivity_fab_share);
         shareFab.setOnClickListener(this);
         bannerContainer = findViewById(R.id.itemDetailsActivity_banner_container);
@@ -103,8 +103,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
         // The banner is created in code and sized here. It is attached to bannerContainer only
         // from onAdLoaded.
         adView = new AdView(context);
-        adView.setAdSize(AdSize.i);
-        adView.setAdUnitId(AppState.appConfig.getAdsBanner());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(AppState.appInfo.getAdsBanner());
 
         if (adView!=null){
             CustomMethods.log("MyTAG_ItemDetails", "adView banner found");
@@ -138,7 +138,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             super.onAdFailedToLoad(adError);
-            CustomMethods.log("MyTAG_ItemDetails", "adListenerBanner onAdFailedToLoad error : " + adError.c());
+            CustomMethods.log("MyTAG_ItemDetails", "adListenerBanner onAdFailedToLoad error : " + adError.getMessage());
         }
 
         @Override
@@ -181,7 +181,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
         CustomMethods.log("MyTAG_ItemDetails", "destroyAds called");
         if (adView!=null){
             CustomMethods.log("MyTAG_ItemDetails", "destroyAds adView destroy");
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -201,7 +201,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                 // An item loaded by fetchItemDetails is not recorded.
                 if (SessionUtils.isLoggedIn(context)){
                     CustomMethods.log("MyTAG_ItemDetails", "receiveIntent user logged in, item viewed saved");
-                    ErrorReporter.saveItemViewed(context, AppState.userId, item.getPartNumber());
+                    ErrorReporter.saveItemView(context, AppState.uid, item.getPartNumber());
                 }
                 CustomMethods.log("MyTAG_ItemDetails", "receiveIntent set Item Details");
                 setItemDetails(item);
@@ -230,23 +230,23 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
     private void fetchItemDetails(String itemId) {
         CustomMethods.log("MyTAG_ItemDetails", "readItemDetails start");
 
-        RetrofitClient.getInstance(SessionUtils.getBaseUrl(context)).getApi()
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi()
                 .getItemDetails("bosch.price.list.pricelist",
-                String.valueOf(CustomMethods.getVersionCode(context)),
-                AppState.userId,
+                String.valueOf(CustomMethods.getAppVersion(context)),
+                AppState.uid,
                 itemId)
                 .enqueue(new Callback<ItemDetailsResponse>() {
                     @Override
                     public void onResponse(Call<ItemDetailsResponse> call, Response<ItemDetailsResponse> response) {
                         CustomMethods.log("MyTAG_ItemDetails", "readItemDetails onResponse");
-                        if (response.d() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             CustomMethods.log("MyTAG_ItemDetails", "readItemDetails response found");
-                            CustomMethods.log("MyTAG_ItemDetails", "readItemDetails error code : " + response.a().getCode());
-                            CustomMethods.log("MyTAG_ItemDetails", "readItemDetails error message : " + response.a().getMessage());
-                            switch (response.a().getCode()) {
+                            CustomMethods.log("MyTAG_ItemDetails", "readItemDetails error code : " + response.body().getCode());
+                            CustomMethods.log("MyTAG_ItemDetails", "readItemDetails error message : " + response.body().getMessage());
+                            switch (response.body().getCode()) {
                                 case "1":
                                     CustomMethods.log("MyTAG_ItemDetails", "readItemDetails Item Details success");
-                                    item = response.a().getItem();
+                                    item = response.body().getItem();
                                     if (item!=null){
                                         CustomMethods.log("MyTAG_ItemDetails", "readItemDetails item found");
                                         setItemDetails(item);
@@ -264,20 +264,20 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                                 case "2":
                                     CustomMethods.log("MyTAG_ItemDetails", "readItemDetails Item Id empty");
                                     ErrorReporter.report(context, "MyTAG_ItemDetails", "readItemDetails",
-                                            "response message : " + response.a().getMessage());
+                                            "response message : " + response.body().getMessage());
                                     reportBar.setMessage("Data Required", "Data Required Missing.");
                                     break;
                                 case "3":
                                     CustomMethods.log("MyTAG_ItemDetails", "readItemDetails Item Details empty");
                                     ErrorReporter.report(context, "MyTAG_ItemDetails", "readItemDetails",
-                                            "response message : " + response.a().getMessage());
+                                            "response message : " + response.body().getMessage());
                                     reportBar.setMessage("Empty", "Item Details not found.");
                                     break;
                                 default:
                                     CustomMethods.log("MyTAG_ItemDetails", "readItemDetails default");
                                     ErrorReporter.report(context, "MyTAG_ItemDetails", "readItemDetails",
-                                            "default : " + response.a().getMessage());
-                                    reportBar.setMessage("Default!", response.a().getMessage());
+                                            "default : " + response.body().getMessage());
+                                    reportBar.setMessage("Default!", response.body().getMessage());
                                     break;
                             }
                         } else {
@@ -427,7 +427,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
             CustomMethods.log("MyTAG_ItemDetails", "onClick fab click");
             // The share text is whatever setItemDetails built. If no item was shown, only the
             // share message follows the empty text.
-            String thisItemDetails = detailsText+"\n"+ CustomMethods.buildShareMessage();
+            String thisItemDetails = detailsText+"\n"+ CustomMethods.getShareMessage();
             CustomMethods.log("MyTAG_ItemDetails", "fab click = \n"+detailsText);
             CustomMethods.shareText(context, thisItemDetails);
         } else if (view == reportBar.getButton()) {

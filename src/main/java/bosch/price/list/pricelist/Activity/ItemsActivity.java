@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
 import views.AlertDialogView;
 import views.SearchBarView;
@@ -168,11 +168,11 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
         DividerItemDecoration itemDecorator = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         itemDecorator.setDrawable(context.getResources().getDrawable(R.drawable.design_divider));
-        recyclerView.g(itemDecorator);
+        recyclerView.addItemDecoration(itemDecorator);
 
         //scrollBar
         BubbleScrollBar scrollBar = findViewById(R.id.itemsActivity_recyclerView_scrollBar);
-        scrollBar.f(recyclerView);
+        scrollBar.attachToRecyclerView(recyclerView);
 
         CustomMethods.attachElevationOnScroll(recyclerView, topBar);
 
@@ -186,7 +186,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
 
         bannerAdView = new AdView(context);
-        bannerAdView.setAdSize(AdSize.i);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId(AppState.appInfo.getAdsBanner());
 
     }
@@ -238,7 +238,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
     private void filterBrandItems(String brand) {
         CustomMethods.log(TAG,"filterBrandItems brand : " + brand);
 
-        List<Items> totalData = SessionUtils.getItems(context);
+        List<Items> totalData = SessionUtils.getDataList(context);
 
         // An empty local store means no data has been downloaded, so the download screen is opened
         // and this screen closed instead of showing an empty list.
@@ -281,7 +281,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
     private void filterCategoryItems(String categoryName) {
         CustomMethods.log(TAG,"filterCategoryItems start category name = " + categoryName);
 
-        List<Items> totalData = SessionUtils.getItems(context);
+        List<Items> totalData = SessionUtils.getDataList(context);
 
         if (!totalData.isEmpty()) {
 
@@ -397,7 +397,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             super.onAdFailedToLoad(adError);
-            CustomMethods.log(TAG,"adListenerBanner onAdFailedToLoad error : " + adError.c());
+            CustomMethods.log(TAG,"adListenerBanner onAdFailedToLoad error : " + adError.getMessage());
         }
 
         @Override
@@ -495,17 +495,17 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
                 interstitialAd = loadedAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void d() {
+                    public void onAdImpression() {
                         CustomMethods.log(TAG,"FullScreenContentCallback onAdImpression");
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClicked() {
                         CustomMethods.log(TAG,"FullScreenContentCallback onAdClicked");
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         CustomMethods.log(TAG,"FullScreenContentCallback onAdDismissedFullScreenContent");
                         // Cleared so a dismissed ad is never shown twice; a new one is only loaded
                         // again by the next onResume.
@@ -516,14 +516,14 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        CustomMethods.log(TAG,"FullScreenContentCallback onAdFailedToShowFullScreenContent error : "+adError.c());
+                        CustomMethods.log(TAG,"FullScreenContentCallback onAdFailedToShowFullScreenContent error : "+adError.getMessage());
                         interstitialAd = null;
                         //open Item Details page
                         CustomMethods.openItemDetails(context, ItemsActivity.this,items.get(clickedPosition), clickedView,"transition_image");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         CustomMethods.log(TAG,"FullScreenContentCallback onAdShowedFullScreenContent");
                     }
                 });
@@ -531,7 +531,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                CustomMethods.log(TAG,"interstitialAdListener onAdFailedToLoad error : " + adError.c());
+                CustomMethods.log(TAG,"interstitialAdListener onAdFailedToLoad error : " + adError.getMessage());
                 interstitialAd = null;
             }
         });
@@ -541,7 +541,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
         CustomMethods.log(TAG,"destroyAds called");
         if (bannerAdView != null) {
             CustomMethods.log(TAG,"destroyAds adView destroyed");
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
 
 
@@ -565,7 +565,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
             //user is logged in
             // if plan is activated
-            if (AppState.isPlanValid) {
+            if (AppState.isPlanActive) {
 
                 CustomMethods.log(TAG,"onItemClick plan valid");
 
@@ -600,7 +600,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
     private final ItemClickListener2 itemClickListener = new ItemClickListener2() {
         @Override
-        public void onItemViewClick(int position, View itemView) {
+        public void onItemClick(int position, View itemView) {
             CustomMethods.log(TAG,"itemClickViewInterface itemCLick");
 
             // Saved before handling so the interstitial callbacks can open the same item after the

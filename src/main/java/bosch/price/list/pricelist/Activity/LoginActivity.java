@@ -13,7 +13,7 @@ import bosch.price.list.pricelist.R;
 
 import com.hbb20.CountryCodePicker;
 
-import views.ActionButton;
+import ui.ActionButton;
 import views.AlertDialogView;
 
 import app.helpers.CustomMethods;
@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         continueButton = new ActionButton(context, findViewById(R.id.loginActivity_button));
 
         continueButton.setText("Continue");
-        continueButton.getView().setOnClickListener(this);
+        continueButton.getButton().setOnClickListener(this);
 
         alertDialog = new AlertDialogView(context);
         alertDialog.setup(R.color.colorText, R.color.colorWarningInternetNo, "OK");
@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
         CustomMethods.log(TAG,"onClick called");
 
-        if (view == continueButton.getView()) {
+        if (view == continueButton.getButton()) {
 
             CustomMethods.log(TAG,"onClick button click");
 

@@ -24,10 +24,10 @@ import com.mukeshsolanki.OtpView;
 
 import java.util.concurrent.TimeUnit;
 
-import k2.StatusListener;
+import listeners.StatusListener;
 
-import l2.ActionButton;
-import l2.AlertDialogView;
+import ui.ActionButton;
+import views.AlertDialogView;
 import l2.LoadingDialog;
 
 import app.helpers.AppState;
@@ -106,7 +106,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 // After a failure the button stays disabled until a later onCodeSent, which only a
                 // resend can trigger.
                 disableButton();
-                ErrorReporter.reportError(context, MyTAG_OTP, "mCallbacks", "onVerificationFailed : mobile : " + mobileNumber + " error : " + e.getMessage());
+                ErrorReporter.report(context, MyTAG_OTP, "mCallbacks", "onVerificationFailed : mobile : " + mobileNumber + " error : " + e.getMessage());
                 messageDialog.setVisible(true);
             }
         };
@@ -137,7 +137,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         submitButton = new ActionButton(context, findViewById(R.id.otpActivity_button));
         submitButton.setText("Verify");
         submitButton.setIcon(R.drawable.ic_next, R.color.colorWhite);
-        submitButton.getView().setOnClickListener(this);
+        submitButton.getButton().setOnClickListener(this);
 
         disableButton();
 
@@ -158,7 +158,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         CustomMethods.log(MyTAG_OTP, "onClick called");
-        if (v == submitButton.getView()) {
+        if (v == submitButton.getButton()) {
             CustomMethods.log(MyTAG_OTP, "onClick button click");
             CustomMethods.log(MyTAG_OTP, "buttonClick start");
             // resendToken is required as well as the id, because both arrive together in
@@ -180,7 +180,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             } else {
 
                 CustomMethods.log(MyTAG_OTP, "buttonClick mVerification and mResendToken null");
-                ErrorReporter.reportError(context, MyTAG_OTP, "buttonClick", "mobile : " + mobileNumber + " : Verification Id null");
+                ErrorReporter.report(context, MyTAG_OTP, "buttonClick", "mobile : " + mobileNumber + " : Verification Id null");
                 messageDialog.setMessage("Error", "Please send OTP again and fill your valid OTP");
                 messageDialog.setButtonText("Retry");
                 messageDialog.setVisible(true);
@@ -269,16 +269,16 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             if (task.getResult().getUser() != null) {
                 CustomMethods.log(MyTAG_OTP, "task.isSuccessful() user found");
 
-                AppState.user = task.getResult().getUser();
+                AppState.firebaseAuth = task.getResult().getUser();
                 CustomMethods.log(MyTAG_OTP, "task.isSuccessful() user save to ConstantValues.mUser");
 
                 AppState.uid = task.getResult().getUser().getUid();
                 // The uid goes into AppState and local storage before the login flag is set, so a
                 // session marked as logged in always has a stored uid.
-                SessionUtils.saveUid(context, AppState.uid);
+                SessionUtils.setUid(context, AppState.uid);
                 CustomMethods.log(MyTAG_OTP, "task.isSuccessful() uid save to ConstantValues.UID");
 
-                SessionUtils.setUserLogin(context, true);
+                SessionUtils.setLoginStatus(context, true);
                 // Navigation waits for this callback; onDeviceIdReceived opens home only when the
                 // status string is "1".
                 ErrorReporter.saveDeviceId(context, AppState.uid, deviceIdCallback);
@@ -286,10 +286,10 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             } else {
                 CustomMethods.log(MyTAG_OTP, "task.isSuccessful() user null");
                 loadingDialog.setVisible(false);
-                SessionUtils.setUserLogin(context, false);
+                SessionUtils.setLoginStatus(context, false);
                 CustomMethods.log(MyTAG_OTP, "task.isSuccessful() set user login to false to local database");
 
-                ErrorReporter.reportError(context, MyTAG_OTP, "signIn", "User not logged in");
+                ErrorReporter.report(context, MyTAG_OTP, "signIn", "User not logged in");
                 messageDialog.setMessage("Sign In failed", "Sorry, please close your app and re-login again");
                 messageDialog.setButtonText("Retry");
                 messageDialog.setVisible(true);
@@ -300,9 +300,9 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
                 CustomMethods.log(MyTAG_OTP, "task failed invalid otp task exception");
             }
             CustomMethods.log(MyTAG_OTP, "task failed task exception : " + task.getException());
-            SessionUtils.setUserLogin(context, false);
+            SessionUtils.setLoginStatus(context, false);
 
-            ErrorReporter.reportError(context, MyTAG_OTP, "signIn", "task-exception : mobile : " + mobileNumber + " error : " + task.getException());
+            ErrorReporter.report(context, MyTAG_OTP, "signIn", "task-exception : mobile : " + mobileNumber + " error : " + task.getException());
             messageDialog.setMessage("Sign In failed", "Invalid OTP or some other error");
             messageDialog.setButtonText("Retry");
             messageDialog.setVisible(true);
@@ -335,8 +335,8 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
         }
         CustomMethods.log(MyTAG_OTP, "signIn onFailure user login to false to local database");
 
-        SessionUtils.setUserLogin(context, false);
-        ErrorReporter.reportError(context, MyTAG_OTP, "signIn", "addOnFailureListener : mobile : " + mobileNumber + " error : " + e.getMessage());
+        SessionUtils.setLoginStatus(context, false);
+        ErrorReporter.report(context, MyTAG_OTP, "signIn", "addOnFailureListener : mobile : " + mobileNumber + " error : " + e.getMessage());
         messageDialog.setMessage("Sign In failed", "Invalid OTP or some other error");
         messageDialog.setButtonText("Retry");
         messageDialog.setVisible(true);

@@ -19,14 +19,14 @@ import bosch.price.list.pricelist.RetrofitModel.UserDetails;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import widgets.ActionButton;
-import widgets.AlertDialogView;
+import ui.ActionButton;
+import views.AlertDialogView;
 import widgets.InputField;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -136,7 +136,7 @@ public class ProfileActivity extends AppCompatActivity
             } else {
                 CustomMethods.log("MyTAG_Profile", "receiveIntent set button text to 'Update' for old user");
                 submitButton.setText("Update");
-                showUserDetails(AppState.currentUser);
+                showUserDetails(AppState.user);
             }
         }
     }
@@ -148,13 +148,13 @@ public class ProfileActivity extends AppCompatActivity
      */
     private void readUidAndMobile() {
         CustomMethods.log("MyTAG_Profile", "readUIDAndMobile called");
-        if (AppState.currentUser != null) {
+        if (AppState.user != null) {
             CustomMethods.log("MyTAG_Profile", "readUIDAndMobile user found from local");
-            if (AppState.currentUser.getUid() != null && !AppState.currentUser.getUid().isEmpty()
-                    && AppState.currentUser.getMobileNumber() != null && !AppState.currentUser.getMobileNumber().isEmpty()) {
+            if (AppState.user.getUid() != null && !AppState.user.getUid().isEmpty()
+                    && AppState.user.getMobileNumber() != null && !AppState.user.getMobileNumber().isEmpty()) {
                 //keep the mobile number
                 CustomMethods.log("MyTAG_Profile", "readUIDAndMobile UID & mobile found");
-                mobileNumber = AppState.currentUser.getMobileNumber();
+                mobileNumber = AppState.user.getMobileNumber();
             } else {
                 CustomMethods.log("MyTAG_Profile", "readUIDAndMobile UID or mobile not found");
                 readFromFirebase();
@@ -194,7 +194,7 @@ public class ProfileActivity extends AppCompatActivity
         if (!response.isEmpty()) {
             reportAlert.setMessage("Response null", response);
             reportAlert.setButtonText("Re-Login again");
-            reportAlert.show(true);
+            reportAlert.setVisible(true);
         }
     }
 
@@ -265,7 +265,7 @@ public class ProfileActivity extends AppCompatActivity
         }
         //show validation alert
         reportAlert.setButtonText("OK");
-        reportAlert.show(true);
+        reportAlert.setVisible(true);
     }
 
     /**
@@ -297,13 +297,13 @@ public class ProfileActivity extends AppCompatActivity
             } else {
                 CustomMethods.log("MyTAG_Profile", "checkProfileImage oldUser, image not found");
                 String profile = "";
-                if (AppState.currentUser!=null){
+                if (AppState.user!=null){
                     CustomMethods.log("MyTAG_Profile", "checkProfileImage oldUser, user found");
-                    if (AppState.currentUser.getUserDetails()!=null){
+                    if (AppState.user.getUserDetails()!=null){
                         CustomMethods.log("MyTAG_Profile", "checkProfileImage oldUser, user found, details found");
-                        if (AppState.currentUser.getUserDetails().getUserProfile()!=null){
+                        if (AppState.user.getUserDetails().getUserProfile()!=null){
                             CustomMethods.log("MyTAG_Profile", "checkProfileImage oldUser, user found, details found, profile found");
-                            profile = AppState.currentUser.getUserDetails().getUserProfile();
+                            profile = AppState.user.getUserDetails().getUserProfile();
                         }
                     }
                 }
@@ -330,12 +330,12 @@ public class ProfileActivity extends AppCompatActivity
         // The call is asynchronous. The callbacks run later, and every outcome, including failure,
         // ends by showing reportAlert.
         RetrofitClient
-                .getInstance(SessionUtils.getBaseUrl(context))
+                .getInstance(SessionUtils.getServerUrl(context))
                 .getApi()
                 .updateProfile(
                         "bosch.price.list.pricelist",
                         String.valueOf(CustomMethods.getAppVersion(context)),
-                        AppState.apiToken,
+                        AppState.token,
                         uid,
                         userName,
                         shopName,
@@ -372,8 +372,8 @@ public class ProfileActivity extends AppCompatActivity
                                     if (!mobileNumber.isEmpty())
                                         userDetails.setUserProfile(mobileNumber + ".webp");
 
-                                    // This assumes AppState.currentUser is not null at this point.
-                                    AppState.currentUser.setUserDetails(userDetails);
+                                    // This assumes AppState.user is not null at this point.
+                                    AppState.user.setUserDetails(userDetails);
                                     CustomMethods.showToast(context, "Updated");
                                     reportAlert.setMessage("Success !", "Your Profile Details Updated success");
                                     reportAlert.setButtonText("OK");
@@ -418,7 +418,7 @@ public class ProfileActivity extends AppCompatActivity
                             reportAlert.setMessage("Response null", "Sorry, saving your profile details null");
                             reportAlert.setButtonText("Send Report !");
                         }
-                        reportAlert.show(true);
+                        reportAlert.setVisible(true);
                     }
 
                     @Override
@@ -431,7 +431,7 @@ public class ProfileActivity extends AppCompatActivity
                                 "onFailure : " + t.getLocalizedMessage());
                         reportAlert.setMessage("On Failed", "Saving profile details failed");
                         reportAlert.setButtonText("Send Report !");
-                        reportAlert.show(true);
+                        reportAlert.setVisible(true);
                     }
                 });
     }
@@ -538,10 +538,10 @@ public class ProfileActivity extends AppCompatActivity
             // The same alert button closes both error alerts and the success alert. Only after a
             // successful save does it also finish the activity.
             if (profileSaved) {
-                reportAlert.show(false);
+                reportAlert.setVisible(false);
                 finish();
             }else {
-                reportAlert.show(false);
+                reportAlert.setVisible(false);
             }
         }
     }

@@ -32,9 +32,9 @@ import java.util.List;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
-import widgets.AlertDialogView;
+import views.AlertDialogView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
      */
     private void verifyPayment(String orderId, String paymentId, String paymentSignature) {
         CustomMethods.log("MyTAG_RazorPay", "verifyPayment called");
-        RetrofitClient.getInstance(SessionUtils.getBaseUrl(context)).getApi().verifyRazorPayPayment(
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().verifyRazorPayPayment(
                 "bosch.price.list.pricelist",
                 String.valueOf(CustomMethods.getAppVersion(context)),
                 AppState.razorPayPaymentType,
@@ -128,7 +128,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             finish();
         } else {
             CustomMethods.log("MyTAG_RazorPay", "onCreate sk alert, hide alert");
-            alertView.setShown(false);
+            alertView.setVisible(false);
         }
     }
 
@@ -150,7 +150,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
         // the network callback.
         checkout = new Checkout();
         alertView = new AlertDialogView(context);
-        alertView.setStyle(R.color.colorText, R.color.colorWarningInternetNo, "Send Report !");
+        alertView.setup(R.color.colorText, R.color.colorWarningInternetNo, "Send Report !");
         alertView.setButtonText("Send Report !");
         // Click handling depends on responseReceived (see onAlertClick).
         alertView.getButton().setOnClickListener(this::onAlertClick);
@@ -215,25 +215,25 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                             CustomMethods.log("MyTAG_RazorPay", "receiveIntent isRazorPayTried and isCashFreeTried");
                             ErrorReporter.report(context, "MyTAG_RazorPay", "receiveIntent", "account change not allowed for second time");
                             alertView.setMessage("Try Again!", "We try both payment method, but we face some issue, please try again later.");
-                            alertView.setShown(true);
+                            alertView.setVisible(true);
                         }
                     } else {
                         CustomMethods.log("MyTAG_RazorPay", "receiveIntent paymentAccount id not found");
                         ErrorReporter.report(context, "MyTAG_RazorPay", "receiveIntent", "Payment Account Id not found from intent");
                         alertView.setMessage("Try Again!", "Payment Account Id not found.");
-                        alertView.setShown(true);
+                        alertView.setVisible(true);
                     }
                 } else {
                     CustomMethods.log("MyTAG_RazorPay", "receiveIntent paymentPlan id not found");
                     ErrorReporter.report(context, "MyTAG_RazorPay", "receiveIntent", "Payment Plan Id not found from paymentPlan");
                     alertView.setMessage("Try Again!", "Payment Plan Id not found.");
-                    alertView.setShown(true);
+                    alertView.setVisible(true);
                 }
             } else {
                 CustomMethods.log("MyTAG_RazorPay", "receiveIntent paymentPlan not found");
                 ErrorReporter.report(context, "MyTAG_RazorPay", "receiveIntent", "Payment Plan not found from intent");
                 alertView.setMessage("Try Again!", "Payment Plan not found.");
-                alertView.setShown(true);
+                alertView.setVisible(true);
             }
         }
     }
@@ -289,13 +289,13 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
      */
     private void createOrder(String paymentType, String paymentPlanId, String paymentAccountId) {
         CustomMethods.log("MyTAG_RazorPay", "createOrder called");
-        RetrofitClient.getInstance(SessionUtils.getBaseUrl(context)).getApi().createRazorPayOrder(
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().createRazorPayOrder(
                 "bosch.price.list.pricelist",
                 String.valueOf(CustomMethods.getAppVersion(context)),
                 paymentType,
                 paymentPlanId,
                 paymentAccountId,
-                AppState.userKey).enqueue(new Callback<RazorPayOrderDetailsResponse>() {
+                AppState.uid).enqueue(new Callback<RazorPayOrderDetailsResponse>() {
             @Override
             public void onResponse(Call<RazorPayOrderDetailsResponse> call, Response<RazorPayOrderDetailsResponse> response) {
                 CustomMethods.log("MyTAG_RazorPay", "createOrder onResponse");
@@ -319,7 +319,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                                 CustomMethods.log("MyTAG_RazorPay", "createOrder order details null");
                                 ErrorReporter.report(context, "MyTAG_RazorPay", "createOrder", "CROrderDetails not found.");
                                 alertView.setMessage("Create Order", "CF Order Details not found.");
-                                alertView.setShown(true);
+                                alertView.setVisible(true);
                                 responseReceived = true;
                             }
                         }
@@ -332,7 +332,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                             CustomMethods.log("MyTAG_RazorPay", "createOrder failed");
                             ErrorReporter.report(context, "MyTAG_RazorPay", "createOrder", response.body().getMessage());
                             alertView.setMessage("Create Order", "Create Order some issue.");
-                            alertView.setShown(true);
+                            alertView.setVisible(true);
                             responseReceived = true;
                         }
                     }
@@ -345,7 +345,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                         CustomMethods.log("MyTAG_RazorPay", "createOrder failed");
                         ErrorReporter.report(context, "MyTAG_RazorPay", "createOrder", "response null");
                         alertView.setMessage("Create Order", "Create Order response null");
-                        alertView.setShown(true);
+                        alertView.setVisible(true);
                         responseReceived = true;
                     }
                 }
@@ -361,7 +361,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                     CustomMethods.log("MyTAG_RazorPay", "createOrder onFailure : " + t.getLocalizedMessage());
                     ErrorReporter.report(context, "MyTAG_RazorPay", "createOrder", "onFailure : " + t.getLocalizedMessage());
                     alertView.setMessage("onFailure", "Create order failed.");
-                    alertView.setShown(true);
+                    alertView.setVisible(true);
                     responseReceived = true;
                 }
             }
@@ -459,7 +459,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
         }
         // responseReceived stays false on these paths, so the alert button only hides the alert
         // and the page stays open.
-        alertView.setShown(true);
+        alertView.setVisible(true);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             CustomMethods.log("MyTAG_RazorPay", "onPaymentSuccess json exception : " + e.getLocalizedMessage());
             ErrorReporter.report(context, "MyTAG_RazorPay", "onPaymentSuccess", "JSONException : " + e.getLocalizedMessage());
             alertView.setMessage("Payment Success", "JSONException : " + e.getLocalizedMessage());
-            alertView.setShown(true);
+            alertView.setVisible(true);
             throw new RuntimeException(e);
         }
     }

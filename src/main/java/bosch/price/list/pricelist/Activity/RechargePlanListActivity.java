@@ -17,7 +17,7 @@ import app.adapter.PlanListAdapter;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
 import bosch.price.list.pricelist.R;
 import bosch.price.list.pricelist.RetrofitClient.RetrofitClient;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import listeners.ItemClickListener;
 
-import dialogs.AlertDialogView;
+import views.AlertDialogView;
 import dialogs.BottomSheetDialog;
 
 import retrofit2.Call;
@@ -82,7 +82,7 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
         bannerContainer = findViewById(R.id.rechargeListActivity_banner_container);
         adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(AppState.appSettings.getAdsBanner());
+        adView.setAdUnitId(AppState.appInfo.getAdsBanner());
         // The AdView was created just above, so it is not attached to any layout yet. isShown()
         // therefore returns false here and createAds always runs from initViews.
         if (adView != null) {
@@ -95,7 +95,7 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
         alertView = new AlertDialogView(context);
         alertView.setup(R.color.colorText, R.color.colorWarningInternetNo, "Send Report !");
         // Tapping the alert view dismisses it through onClick.
-        alertView.getView().setOnClickListener(this);
+        alertView.getButton().setOnClickListener(this);
     }
 
     @Override
@@ -209,15 +209,15 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
             } else {
                 message = "readIPAddress user login, UID not found";
                 CustomMethods.log("MyTAG_RechargeList", message);
-                alertView.show("Login", "Please login again.");
-                alertView.setAlertVisible(true);
+                alertView.setMessage("Login", "Please login again.");
+                alertView.setVisible(true);
             }
 
         } else {
             message = "readIPAddress user not login";
             CustomMethods.log("MyTAG_RechargeList", message);
-            alertView.show("Login", "Please login again.");
-            alertView.setAlertVisible(true);
+            alertView.setMessage("Login", "Please login again.");
+            alertView.setVisible(true);
         }
 
     }
@@ -226,7 +226,7 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
         CustomMethods.log("MyTAG_RechargeList", "readPaymentPlans called");
         // The package name and app version are sent with the IP and UID. The reply is delivered
         // through the enqueue callback.
-        Call<PaymentPlanResponse> call = RetrofitClient.getInstance(SessionUtils.getApiContext(context)).getApi().getPaymentPlans("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), ip, appUID);
+        Call<PaymentPlanResponse> call = RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().getPaymentPlans("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), ip, appUID);
         call.enqueue(new Callback<PaymentPlanResponse>() {
 
             @Override
@@ -267,8 +267,8 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
                                     title = "Payment Plans";
                                     message = "Payment Plans not found for Payment.";
                                     ErrorReporter.report(context, "MyTAG_RechargeList", "readPaymentPlans", "Plans not found");
-                                    alertView.show(title, message);
-                                    alertView.setAlertVisible(true);
+                                    alertView.setMessage(title, message);
+                                    alertView.setVisible(true);
                                 }
 
                                 // Checked separately from plans, so a reply can show plans and
@@ -296,16 +296,16 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
                                     title = "Payment Accounts";
                                     message = "Payment Accounts not found for Payment.";
                                     ErrorReporter.report(context, "MyTAG_RechargeList", "readPaymentPlans", "Payment Accounts not found");
-                                    alertView.show(title, message);
-                                    alertView.setAlertVisible(true);
+                                    alertView.setMessage(title, message);
+                                    alertView.setVisible(true);
                                 }
                             } else {
                                 CustomMethods.log("MyTAG_RechargeList", "readPaymentPlans payment details not found");
                                 title = "Payment Details";
                                 message = "Payment Details not found for Payment.";
                                 ErrorReporter.report(context, "MyTAG_RechargeList", "readPaymentPlans", "Payment Plans not found");
-                                alertView.show(title, message);
-                                alertView.setAlertVisible(true);
+                                alertView.setMessage(title, message);
+                                alertView.setVisible(true);
                             }
                             return;
                         case "0":
@@ -330,8 +330,8 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
                             return;
                     }
                 }
-                alertView.show(title, message);
-                alertView.setAlertVisible(true);
+                alertView.setMessage(title, message);
+                alertView.setVisible(true);
 
             }
 
@@ -339,8 +339,8 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
             public void onFailure(Call<PaymentPlanResponse> call, Throwable t) {
                 CustomMethods.log("MyTAG_RechargeList", "readPaymentPlans onFailure : " + t.getLocalizedMessage());
                 ErrorReporter.report(context, "MyTAG_RechargeList", "readPaymentPlans ", "onFailure : " + t.getLocalizedMessage());
-                alertView.show("On Failed", "Sorry, we are unable to read plans");
-                alertView.setAlertVisible(true);
+                alertView.setMessage("On Failed", "Sorry, we are unable to read plans");
+                alertView.setVisible(true);
             }
         });
     }
@@ -395,9 +395,9 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
         CustomMethods.log("MyTAG_RechargeList", "onClick called");
         // Only the alert view is registered with this listener, so other views never reach this
         // check.
-        if (view == alertView.getView()) {
+        if (view == alertView.getButton()) {
             CustomMethods.log("MyTAG_RechargeList", "onClick close alert");
-            alertView.setAlertVisible(false);
+            alertView.setVisible(false);
         }
     }
 

@@ -17,6 +17,7 @@ import bosch.price.list.pricelist.RetrofitModel.CFOrderDetailsResponse;
 import bosch.price.list.pricelist.RetrofitModel.PaymentStatus;
 import bosch.price.list.pricelist.RetrofitModel.PaymentStatusResponse;
 
+import com.cashfree.pg.api.CFPaymentGatewayService;
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.CFTheme;
 import com.cashfree.pg.core.api.callback.CFCheckoutResponseCallback;
@@ -28,9 +29,9 @@ import com.cashfree.pg.ui.api.CFDropCheckoutPayment;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
-import dialog.AlertDialogView;
+import views.AlertDialogView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,30 +77,30 @@ public class SubscriptionActivity extends AppCompatActivity {
                     finish();
                 } else if (cfErrorResponse.getMessage().equals("bosch.price.list.pricelist is not trusted. App should be installed from play store.")) {
                     CustomMethods.log(myTag, "onPaymentFailure Install App from Play Store");
-                    alertDialog.show("Invalid App", "Please install Fuel Injection App from Play Store");
-                    alertDialog.setCancelable(true);
+                    alertDialog.setMessage("Invalid App", "Please install Fuel Injection App from Play Store");
+                    alertDialog.setVisible(true);
                     ErrorReporter.report(context, myTag, "CFCheckoutResponseCallback", "onPaymentFailure : " + cfErrorResponse.getMessage());
                 } else if (cfErrorResponse.getMessage().contains("App should be installed from play store.")) {
                     CustomMethods.log(myTag, "onPaymentFailure Install App from Play Store");
-                    alertDialog.show("Invalid App", "Please install Fuel Injection App from Play Store");
-                    alertDialog.setCancelable(true);
+                    alertDialog.setMessage("Invalid App", "Please install Fuel Injection App from Play Store");
+                    alertDialog.setVisible(true);
                     ErrorReporter.report(context, myTag, "CFCheckoutResponseCallback", "onPaymentFailure : " + cfErrorResponse.getMessage());
                 } else if (cfErrorResponse.getMessage().contains("NOT_AVAILABLE is not a trusted source. App should be installed from play store or another whitelisted app store.")) {
                     CustomMethods.log(myTag, "onPaymentFailure Install App from Play Store");
-                    alertDialog.show("Invalid App", "Please install Fuel Injection App from Play Store");
-                    alertDialog.setCancelable(true);
+                    alertDialog.setMessage("Invalid App", "Please install Fuel Injection App from Play Store");
+                    alertDialog.setVisible(true);
                     ErrorReporter.report(context, myTag, "CFCheckoutResponseCallback", "onPaymentFailure : " + cfErrorResponse.getMessage());
                 } else {
                     CustomMethods.log(myTag, cfErrorResponse.getMessage());
-                    alertDialog.show("onPaymentFailure", "There is some error to complete your payment, please try again");
-                    alertDialog.setCancelable(true);
+                    alertDialog.setMessage("onPaymentFailure", "There is some error to complete your payment, please try again");
+                    alertDialog.setVisible(true);
                     ErrorReporter.report(context, myTag, "CFCheckoutResponseCallback", "onPaymentFailure : " + cfErrorResponse.getMessage());
                 }
 
             } else {
                 CustomMethods.log(myTag, cfErrorResponse.getMessage());
-                alertDialog.show("onPaymentFailure", "There is some error to complete your payment, please try again");
-                alertDialog.setCancelable(true);
+                alertDialog.setMessage("onPaymentFailure", "There is some error to complete your payment, please try again");
+                alertDialog.setVisible(true);
                 ErrorReporter.report(context, myTag, "CFCheckoutResponseCallback", "onPaymentFailure : " + cfErrorResponse.getMessage());
             }
         }
@@ -217,13 +218,13 @@ public class SubscriptionActivity extends AppCompatActivity {
      */
     private void closePreviousActivities() {
         CustomMethods.log(myTag, "closePreviousActivity called");
-        if (AppState.currentUser != null) {
-            AppState.currentUser.setActivated(true);
+        if (AppState.user != null) {
+            AppState.user.setActivated(true);
         }
         HomeActivity.isPending = true;
         HomeActivity.planActiveOnResume = true;
         ItemsActivity.isPlanActive = true;
-        AppState.isSubscribed = true;
+        AppState.isPlanActive = true;
 
         // These static references are null when those screens were never opened or are already
         // gone.
@@ -240,15 +241,15 @@ public class SubscriptionActivity extends AppCompatActivity {
      */
     private void createOrder(String str, String str2) {
         CustomMethods.log(myTag, "createOrder start");
-        RetrofitClient.getInstance(SessionUtils.getAppContext(context)).getApi().createOrder("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.authToken, str, str2, "").enqueue(new Callback<CFOrderDetailsResponse>() {
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().createOrder("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.token, str, str2, "").enqueue(new Callback<CFOrderDetailsResponse>() {
             @Override
             public void onResponse(Call<CFOrderDetailsResponse> call, Response<CFOrderDetailsResponse> response) {
                 CustomMethods.log(myTag, "createOrder onResponse");
                 if (!response.isSuccessful() || response.body() == null) {
                     CustomMethods.log(myTag, "createOrder response not success or null");
                     ErrorReporter.report(context, myTag, "createOrder ", "response null");
-                    alertDialog.show("Response null", "We are sorry, Payment Order response null");
-                    alertDialog.setCancelable(true);
+                    alertDialog.setMessage("Response null", "We are sorry, Payment Order response null");
+                    alertDialog.setVisible(true);
                 } else {
                     CustomMethods.log(myTag, "createOrder response found");
                     CustomMethods.log(myTag, "createOrder response code : " + response.body().getCode());
@@ -268,8 +269,8 @@ public class SubscriptionActivity extends AppCompatActivity {
                     } else {
                         CustomMethods.log(myTag, "createOrder failed");
                         ErrorReporter.report(context, myTag, "createOrder ", "response message : " + response.body().getMessage());
-                        alertDialog.show("Order Id failed", "Sorry, some technical error to create order id");
-                        alertDialog.setCancelable(true);
+                        alertDialog.setMessage("Order Id failed", "Sorry, some technical error to create order id");
+                        alertDialog.setVisible(true);
                     }
                 }
             }
@@ -278,8 +279,8 @@ public class SubscriptionActivity extends AppCompatActivity {
             public void onFailure(Call<CFOrderDetailsResponse> call, Throwable t) {
                 CustomMethods.log(myTag, "createOrder onFailure : " + t.getLocalizedMessage());
                 ErrorReporter.report(context, myTag, "createOrder ", "onFailure : " + t.getLocalizedMessage());
-                alertDialog.show("On Failed", "Sorry, We are unable to create order id");
-                alertDialog.setCancelable(true);
+                alertDialog.setMessage("On Failed", "Sorry, We are unable to create order id");
+                alertDialog.setVisible(true);
             }
         });
     }
@@ -300,27 +301,27 @@ public class SubscriptionActivity extends AppCompatActivity {
                             .build();
                     // Checkout runs through this service, and its outcome arrives on
                     // checkoutCallback.
-                    b4.a_2 paymentService = b4.a_2.a();
+                    CFPaymentGatewayService paymentService = CFPaymentGatewayService.getInstance();
                     CustomMethods.log(myTag, "createPayment try do payment");
                     paymentService.doPayment(context, cfDropCheckoutPayment);
                 } else {
                     CustomMethods.log(myTag, "createPayment try cf theme null and close activity");
                     ErrorReporter.report(context, myTag, "createPayment", "Order Id : " + cfOrderDetails.getOrderId() + ", CF Theme null");
-                    alertDialog.show("CF Theme null", "Payment create error from backend, contact us on chat");
-                    alertDialog.setCancelable(true);
+                    alertDialog.setMessage("CF Theme null", "Payment create error from backend, contact us on chat");
+                    alertDialog.setVisible(true);
                     finish();
                 }
             } else {
                 CustomMethods.log(myTag, "createPayment try cf session null and close activity");
                 ErrorReporter.report(context, myTag, "createPayment", "Order Id : " + cfOrderDetails.getOrderId() + ", CF Session null");
-                alertDialog.show("CF Session null", "Payment create error from backend, contact us on chat");
-                alertDialog.setCancelable(true);
+                alertDialog.setMessage("CF Session null", "Payment create error from backend, contact us on chat");
+                alertDialog.setVisible(true);
             }
         } catch (CFException e) {
             CustomMethods.log(myTag, "createPayment catch exception = " + e.getLocalizedMessage());
             ErrorReporter.report(context, myTag, "createPayment", "CFException catch : " + e.getMessage());
-            alertDialog.show("CF Exception", e.getLocalizedMessage());
-            alertDialog.setCancelable(true);
+            alertDialog.setMessage("CF Exception", e.getLocalizedMessage());
+            alertDialog.setVisible(true);
             e.printStackTrace();
         }
     }
@@ -330,7 +331,7 @@ public class SubscriptionActivity extends AppCompatActivity {
      */
     private void onAlertClick(View view) {
         CustomMethods.log(myTag, "onCreate alert click");
-        alertDialog.setCancelable(false);
+        alertDialog.setVisible(false);
         finish();
     }
 
@@ -359,10 +360,10 @@ public class SubscriptionActivity extends AppCompatActivity {
             CustomMethods.log(myTag, "receiveIntent intent not null");
             String sId = getIntent().getStringExtra("id");
             String userId = "";
-            if (AppState.currentUser != null) {
+            if (AppState.user != null) {
                 CustomMethods.log(myTag, "receiveIntent user not null");
-                if (AppState.currentUser.getUid() != null) {
-                    userId = AppState.currentUser.getUid();
+                if (AppState.user.getUid() != null) {
+                    userId = AppState.user.getUid();
                     CustomMethods.log(myTag, "receiveIntent uid not null = " + userId);
                 }
             }
@@ -372,8 +373,8 @@ public class SubscriptionActivity extends AppCompatActivity {
                 createOrder(userId, sId);
             } else {
                 CustomMethods.log(myTag, "receiveIntent : uid, mobile, amount empty and finish activity");
-                alertDialog.show("User Invalid", "Your details not found, please close your app and re-open it or login again.");
-                alertDialog.setCancelable(true);
+                alertDialog.setMessage("User Invalid", "Your details not found, please close your app and re-open it or login again.");
+                alertDialog.setVisible(true);
             }
         }
     }
@@ -384,7 +385,7 @@ public class SubscriptionActivity extends AppCompatActivity {
      */
     private void verifyPayment(String str) {
         CustomMethods.log(myTag, "verifyPayment start order id = " + str);
-        RetrofitClient.getInstance(SessionUtils.getAppContext(context)).getApi().verifyPayment("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.mobileNumber, str).enqueue(new Callback<PaymentStatusResponse>() {
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().verifyPayment("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.user.getMobileNumber(), str).enqueue(new Callback<PaymentStatusResponse>() {
             @Override
             public void onResponse(Call<PaymentStatusResponse> call, Response<PaymentStatusResponse> response) {
                 CustomMethods.log(myTag, "verifyPayment onResponse");
@@ -408,7 +409,7 @@ public class SubscriptionActivity extends AppCompatActivity {
 
                         // The subscribed flag is persisted so it survives a restart, unlike the
                         // in-memory flags set in closePreviousActivities.
-                        SessionUtils.setSubscribed(context, true);
+                        SessionUtils.setAccountActivated(context, true);
 
                         CustomMethods.log(myTag, "verifyPayment close previous activity");
                         closePreviousActivities();
@@ -452,7 +453,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         // If the checkout service throws here, no callback is registered, and the screen is
         // finished.
         try {
-            b4.a_2.a().setCheckoutCallback(checkoutCallback);
+            CFPaymentGatewayService.getInstance().setCheckoutCallback(checkoutCallback);
         } catch (CFException e) {
             e.fillInStackTrace();
             CustomMethods.log(myTag, "onCreate CFPaymentGatewayService exception : " + e.getLocalizedMessage());

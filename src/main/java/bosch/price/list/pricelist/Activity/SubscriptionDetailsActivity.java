@@ -23,12 +23,12 @@ import java.util.List;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import ui.ActionButton;
-import ui.AlertDialogView;
+import views.AlertDialogView;
 
 /**
  * Shows the signed-in user's subscription, first from the cached user in AppState and then
@@ -90,10 +90,10 @@ public class SubscriptionDetailsActivity extends AppCompatActivity implements Vi
         activateButton.setText("Activate Now");
         activateButton.getButton().setOnClickListener(this);
         reportDialog = new AlertDialogView(context);
-        reportDialog.setContent(R.color.colorText , R.color.colorWarningInternetNo , "Send Report !");
+        reportDialog.setup(R.color.colorText , R.color.colorWarningInternetNo , "Send Report !");
         // The dialog view is wired here but never shown in this class; a click on it only hides
         // it.
-        reportDialog.getView().setOnClickListener(this);
+        reportDialog.getButton().setOnClickListener(this);
 
         // Start with empty lists so that clicking payments or advances before the server replies
         // passes an empty list, not null.
@@ -108,7 +108,7 @@ public class SubscriptionDetailsActivity extends AppCompatActivity implements Vi
 
         // The base URL is read from the session on each call; the uid must already be in AppState,
         // which onCreate does through setUid before this runs.
-        Call<SubscriptionResponse> call = RetrofitClient.getInstance(SessionUtils.getBaseUrl(context)).getApi().getSubscription(
+        Call<SubscriptionResponse> call = RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().getSubscription(
                 "bosch.price.list.pricelist",
                 String.valueOf(CustomMethods.getAppVersion(context)),
                 AppState.uid
@@ -154,7 +154,7 @@ public class SubscriptionDetailsActivity extends AppCompatActivity implements Vi
                             CustomMethods.log("MyTAG_SubscriptionDetails","readSubscription UID empty");
                             // Logging out here does not close the screen; only the stored flag and
                             // the uid are cleared.
-                            SessionUtils.setLoggedIn(context,false);
+                            SessionUtils.setLoginStatus(context,false);
                             AppState.uid = "";
                             ErrorReporter.report(context,"MyTAG_SubscriptionDetails","readSubscription","UID not found");
                             return;
@@ -162,13 +162,13 @@ public class SubscriptionDetailsActivity extends AppCompatActivity implements Vi
                         case "300":
                         case "301":{
                             CustomMethods.log("MyTAG_SubscriptionDetails","readSubscription user blocked");
-                            SessionUtils.setLoggedIn(context,false);
+                            SessionUtils.setLoginStatus(context,false);
                             AppState.uid = "";
                             ErrorReporter.report(context,"MyTAG_SubscriptionDetails","readSubscription","user blocked from database or firebase");
                             return;
                         }
                         case "303":{
-                            SessionUtils.setLoggedIn(context,false);
+                            SessionUtils.setLoginStatus(context,false);
                             AppState.uid = "";
                             ErrorReporter.report(context,"MyTAG_SubscriptionDetails","readSubscription",response.body().getMessage());
                             return;
@@ -216,11 +216,11 @@ public class SubscriptionDetailsActivity extends AppCompatActivity implements Vi
         CustomMethods.log("MyTAG_SubscriptionDetails","setSubscription called");
 
         // set activated
-        AppState.activated = subscription.isActivated();
+        AppState.isPlanActive = subscription.isActivated();
         // The activate button is enabled only while the plan is not active.
-        activateButton.setEnabled(!AppState.activated);
+        activateButton.setEnabled(!AppState.isPlanActive);
 
-        if(AppState.activated){
+        if(AppState.isPlanActive){
             CustomMethods.log("MyTAG_SubscriptionDetails","setSubscriptionDetails my plan valid");
             CustomMethods.setTextValue(titleText,"Congratulations");
             CustomMethods.setTextValue(descriptionText,"You are allowed to access all items easily.");
@@ -279,7 +279,7 @@ public class SubscriptionDetailsActivity extends AppCompatActivity implements Vi
                     CustomMethods.log("MyTAG_SubscriptionDetails","setSubscriptionDetails user profile : " + user.getUserDetails().getUserProfile());
                     // The image name from the profile is appended to the session base URL under
                     // Images/Profile/.
-                    String profileUrl = SessionUtils.getBaseUrl(context) + "Images/Profile/" + user.getUserDetails().getUserProfile();
+                    String profileUrl = SessionUtils.getServerUrl(context) + "Images/Profile/" + user.getUserDetails().getUserProfile();
                     CustomMethods.loadProfileImage(context,profileImage,profileUrl);
                 }else {
                     CustomMethods.log("MyTAG_SubscriptionDetails","setSubscriptionDetails user profile not found");
@@ -358,9 +358,9 @@ public class SubscriptionDetailsActivity extends AppCompatActivity implements Vi
             }
             startActivity(intent);
         }
-        else if(v == reportDialog.getView()){
+        else if(v == reportDialog.getButton()){
             CustomMethods.log("MyTAG_SubscriptionDetails","onClick close dialog");
-            reportDialog.setShowing(false);
+            reportDialog.setVisible(false);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import interfaces.StatusListener;
+import listeners.StatusListener;
 
 import app.helpers.CustomMethods;
 
@@ -49,13 +49,13 @@ public class InternetBroadcast extends BroadcastReceiver {
             // isOnline is called again here, so the logged state and the reported state can differ
             // if connectivity changes between the two calls.
             if(isOnline(context)){
-                statusListener.updateStatus("Connected");
+                statusListener.onResult("Connected");
             } else{
-                statusListener.updateStatus("No Internet");
+                statusListener.onResult("No Internet");
             }
         }catch (NullPointerException e){
             CustomMethods.log("MyTAG_Broad_INTERNET", "onReceive null pointer exception : " + e.getLocalizedMessage());
-            statusListener.updateStatus("No Internet");
+            statusListener.onResult("No Internet");
             e.fillInStackTrace();
         }
     }

@@ -1,7 +1,7 @@
 package bosch.price.list.pricelist.RetrofitClient;
 
 import com.google.gson.Gson;
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,49 +9,49 @@ import interfaces.ApiService;
 
 import okhttp3.OkHttpClient;
 
-import rg.g0_2;
+import retrofit2.Retrofit;
 
-import sg.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide singleton holding one retrofit instance built from the first base URL it receives.
  */
 public class RetrofitClient {
 
-    private static g0_2 retrofit;
+    private static Retrofit retrofit;
     private static RetrofitClient retrofitClient;
     /**
      * A new gson is built for each RetrofitClient, but only one RetrofitClient is ever
      * constructed.
      */
-    Gson gson = new d_2().c().b();
+    Gson gson = new GsonBuilder().setLenient().create();
 
     public ApiService getApi(){
-        return retrofit.b(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
 
 
     private RetrofitClient(String baseUrl){
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .b(20, TimeUnit.MINUTES)
-                .c(20, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS)
-                .e(30, TimeUnit.SECONDS);
+                .callTimeout(20, TimeUnit.MINUTES)
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
 
-        g0_2.b_2 builder1 = new g0_2.b_2()
-                .b(baseUrl)
-                .a(a_2.f(gson));
-        builder1.f(builder.a());
-        retrofit = builder1.d();
+        Retrofit.Builder builder1 = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson));
+        builder1.client(builder.build());
+        retrofit = builder1.build();
     }
 
     /**
-     * Synchronized so concurrent first calls build a single instance. baseUrl is ignored on every
-     * call after the first.
+     * Synchronized so concurrent first calls build a single instance. A call with another baseUrl
+     * builds a new one for it.
      */
     public static synchronized RetrofitClient getInstance(String baseUrl){
-        if(retrofitClient == null){
+        if(retrofitClient == null || !retrofit.baseUrl().toString().equals(baseUrl)){
             retrofitClient = new RetrofitClient(baseUrl);
         }
         return retrofitClient;

@@ -54,7 +54,7 @@ public class User{
     }
 
     public void setActivated(boolean activated) {
-        AppState.activated = activated;
+        AppState.isPlanActive = activated;
         isActivated = activated;
     }
 

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
 import app.helpers.ErrorReporter;
-import helpers.SessionUtils;
+import app.helpers.SessionUtils;
 
 import bosch.price.list.pricelist.Activity.ChatActivity;
 import bosch.price.list.pricelist.Activity.HomeActivity;
@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import target.ImageTarget;
 
@@ -178,7 +178,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                         SessionUtils.saveUser(this, AppState.user);
                                         sendPaymentBroadcast(statusTitle, statusDescription, paymentInfo, true);
                                         AppState.user.setActivated(true);
-                                        AppState.activated = true;
+                                        AppState.isPlanActive = true;
                                     }
                                     return;
                                 } else {
@@ -270,7 +270,7 @@ private void handleChatMessage(RemoteMessage remoteMessage) {
         intent.putExtra("messageType", messageType);
         intent.putExtra("chatId", chatId);
         intent.putExtra("chat", chat);
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void sendPaymentBroadcast(String statusTitle, String statusDescription, String paymentInfo, boolean isActivated) {
@@ -280,7 +280,7 @@ private void handleChatMessage(RemoteMessage remoteMessage) {
         intent.putExtra("statusDescription", statusDescription);
         intent.putExtra("paymentInfo", paymentInfo);
         intent.putExtra("isActivated", isActivated);
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -292,7 +292,7 @@ private void handleChatMessage(RemoteMessage remoteMessage) {
             String uid = AppState.uid;
             if (uid != null && !uid.isEmpty()) {
                 CustomMethods.log(tag, "onNewToken UID found");
-                ErrorReporter.updateToken(this, AppState.uid, token);
+                ErrorReporter.saveTokenToDatabase(this, AppState.uid, token);
             }
         }
     }

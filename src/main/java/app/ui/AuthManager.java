@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.content.Context;
+
+import l2.LoadingDialog;
+
+/**
+ * Shows that a sign-out is under way while the caller clears the session.
+ */
+public class AuthManager {
+    private final LoadingDialog loadingDialog;
+
+    public AuthManager(Context context) {
+        loadingDialog = new LoadingDialog(context);
+    }
+
+    public void start(boolean showProgress) {
+        loadingDialog.setVisible(showProgress);
+    }
+}

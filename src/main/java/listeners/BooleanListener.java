@@ -1,0 +1,5 @@
+package listeners;
+
+public interface BooleanListener {
+    void onChanged(boolean value);
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+import android.view.View;
+
+/**
+ * A row click with the view that a shared-element transition starts from.
+ */
+public interface ItemClickListener2 {
+    void onItemClick(int position, View view);
+}

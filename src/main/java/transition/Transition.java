@@ -1,0 +1,7 @@
+package transition;
+
+/**
+ * The transition of a loaded image; ImageTarget shows images without one.
+ */
+public interface Transition {
+}

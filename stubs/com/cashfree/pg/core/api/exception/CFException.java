@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Cashfree PG SDK (com.cashfree.pg), which no registry here serves. Checkout is
+ * billing: it answers unpaid (the failure callback) unless a test has set the next payment as made.
+ */
+package com.cashfree.pg.core.api.exception;
+
+public class CFException extends Exception {
+    public CFException(String message) {
+        super(message);
+    }
+}

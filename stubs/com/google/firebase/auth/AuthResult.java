@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which no registry here serves.
+ * Phone sign-in only: PhoneAuthProvider "sends" a 6-digit code that it keeps, and sign-in
+ * succeeds only with that code.
+ */
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}

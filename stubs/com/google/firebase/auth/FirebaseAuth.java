@@ -1,0 +1,85 @@
+/*
+ * Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which no registry here serves.
+ * Phone sign-in only: PhoneAuthProvider "sends" a 6-digit code that it keeps, and sign-in
+ * succeeds only with that code.
+ */
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public class FirebaseAuth {
+    private static FirebaseAuth instance;
+    private final FirebaseApp app;
+    private FirebaseUser currentUser;
+
+    public FirebaseAuth(FirebaseApp app, Provider appCheckProvider, Provider heartBeatProvider, Executor backgroundExecutor,
+                        Executor blockingExecutor, Executor lightweightExecutor,
+                        ScheduledExecutorService scheduledExecutor, Executor uiExecutor) {
+        this.app = app;
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth(FirebaseApp.getInstance(), null, null, null, null, null, null, null);
+        }
+        return instance;
+    }
+
+    public FirebaseApp getApp() {
+        return app;
+    }
+
+    public synchronized FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    /**
+     * Signs in the phone number that the credential's code was sent to; a wrong code fails.
+     */
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
+        String phone = PhoneAuthProvider.verify(credential);
+        if (phone == null) {
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+                    "The sms verification code used to create the phone auth credential is invalid."));
+        }
+        // One phone number is always the same user.
+        String uid = UUID.nameUUIDFromBytes(phone.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+        FirebaseUser user = new PhoneUser(uid, phone);
+        synchronized (this) {
+            currentUser = user;
+        }
+        return Tasks.forResult(() -> user);
+    }
+
+    public synchronized void signOut() {
+        currentUser = null;
+    }
+
+    private static class PhoneUser extends FirebaseUser {
+        private final String uid;
+        private final String phoneNumber;
+
+        PhoneUser(String uid, String phoneNumber) {
+            this.uid = uid;
+            this.phoneNumber = phoneNumber;
+        }
+
+        @Override
+        public String getUid() {
+            return uid;
+        }
+
+        @Override
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+    }
+}
