@@ -4,7 +4,15 @@ import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
 
+import app.inject.AppComponent;
+import app.inject.AppComponents;
+
 import app.helpers.CustomMethods;
+
+import modules.AdsModule;
+import modules.CacheModule;
+import modules.HttpModule;
+import modules.StorageModule;
 
 /**
  * App-wide start-up that MyApp runs before anything else.
@@ -12,6 +20,8 @@ import app.helpers.CustomMethods;
 public class AppInitializer {
 
     private static final String TAG = "AppInitializer_TAG";
+    // The app's dependency graph, built once per process.
+    public static AppComponent appComponent;
 
     public static void initialize(Application application) {
         // aapt merges no library manifests, so FirebaseApp is started here, from the
@@ -19,6 +29,12 @@ public class AppInitializer {
         if (FirebaseApp.getApps(application).isEmpty()) {
             FirebaseApp.initializeApp(application);
         }
+        appComponent = AppComponents.newBuilder()
+                .storageModule(new StorageModule(application))
+                .adsModule(new AdsModule())
+                .httpModule(new HttpModule())
+                .cacheModule(new CacheModule())
+                .build();
         CustomMethods.log(TAG, "initialize: " + application.getPackageName());
     }
 }

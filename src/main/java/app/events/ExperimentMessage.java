@@ -21,7 +21,7 @@ public final class ExperimentMessage extends com.google.protobuf.GeneratedMessag
       case BUILD_MESSAGE_INFO:
         Object[] objects = new Object[]{"experimentId_"};
         return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-          "", objects);
+          "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", objects);
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:

@@ -25,7 +25,7 @@ public final class ValueMessage extends com.google.protobuf.GeneratedMessageLite
       case BUILD_MESSAGE_INFO:
         Object[] objects = new Object[]{"value_"};
             return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-          "", objects);
+          "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", objects);
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:

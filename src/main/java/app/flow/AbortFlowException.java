@@ -1,6 +1,6 @@
 package app.flow;
 
-import ag.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.concurrent.CancellationException;
 
@@ -11,9 +11,9 @@ public final class AbortFlowException extends CancellationException {
   /**
    * Transient so it is skipped when the exception is serialized.
    */
-  public final transient c_2 coroutineOwner;
+  public final transient FlowCollector coroutineOwner;
 
-  public AbortFlowException(c_2 owner) {
+  public AbortFlowException(FlowCollector owner) {
     super("Flow was aborted, no more elements needed");
     this.coroutineOwner = owner;
   }

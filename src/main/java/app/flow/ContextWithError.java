@@ -1,39 +1,39 @@
 package app.flow;
 
-import ff.g_2;
+import kotlin.coroutines.CoroutineContext;
 
-import nf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a throwable next to a context; every context operation forwards to the delegate, so the
  * cause plays no part in lookups.
  */
-public final class ContextWithError implements g_2 {
+public final class ContextWithError implements CoroutineContext {
   public final Throwable cause;
-  private final g_2 delegate;
+  private final CoroutineContext delegate;
 
-  public ContextWithError(Throwable cause, g_2 delegate) {
+  public ContextWithError(Throwable cause, CoroutineContext delegate) {
     this.cause = cause;
     this.delegate = delegate;
   }
 
   @Override
-  public Object fold(Object initial, p_2 operation) {
+  public Object fold(Object initial, Function2 operation) {
     return delegate.fold(initial, operation);
   }
 
   @Override
-  public g_2.b_2 get(g_2.c_2 key) {
+  public CoroutineContext.Element get(CoroutineContext.Key key) {
     return delegate.get(key);
   }
 
   @Override
-  public g_2 minusKey(g_2.c_2 key) {
+  public CoroutineContext minusKey(CoroutineContext.Key key) {
     return delegate.minusKey(key);
   }
 
   @Override
-  public g_2 plus(g_2 context) {
+  public CoroutineContext plus(CoroutineContext context) {
     // The result is the delegate's, so the cause is not carried over to the combined context.
     return delegate.plus(context);
   }

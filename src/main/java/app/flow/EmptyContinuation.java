@@ -1,18 +1,18 @@
 package app.flow;
 
-import ff.d_2;
-import ff.g_2;
-import ff.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation that ignores every result, for callers that need one but never resume anything.
  */
-final class EmptyContinuation implements d_2 {
+final class EmptyContinuation implements Continuation {
   public static final EmptyContinuation INSTANCE = new EmptyContinuation();
-  private static final g_2 context = h_2.a;
+  private static final CoroutineContext context = EmptyCoroutineContext.INSTANCE;
 
   @Override
-  public g_2 getContext() {
+  public CoroutineContext getContext() {
     return context;
   }
 

@@ -1,10 +1,10 @@
 package app.flow;
 
-import ag.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public abstract class FlowExceptions {
   // Rethrows the exception unless it was raised for the given owner
-  public static final void checkOwnership(AbortFlowException exception, c_2 owner) {
+  public static final void checkOwnership(AbortFlowException exception, FlowCollector owner) {
     // Compared by identity, so only the exact owner object swallows the exception.
     if (exception.coroutineOwner != owner) {
       throw exception;

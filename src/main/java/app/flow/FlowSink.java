@@ -1,6 +1,6 @@
 package app.flow;
 
-import ff.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * isOwner tells whether this sink belongs to the given owner; collectItems returns its pending
@@ -9,6 +9,6 @@ import ff.d_2;
 public abstract class FlowSink {
     public abstract boolean isOwner(Object owner);
 
-    public abstract d_2[] collectItems(Object owner);
+    public abstract Continuation[] collectItems(Object owner);
 
 }

@@ -1,12 +1,12 @@
 package app.flow;
 
-import cg.h0;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Marker objects compared by identity, telling states apart from real values, including null.
  */
 public abstract class Symbols {
-  public static final h0 NULL = new h0("NULL");
-  public static final h0 UNINITIALIZED = new h0("UNINITIALIZED");
-  public static final h0 DONE = new h0("DONE");
+  public static final Symbol NULL = new Symbol("NULL");
+  public static final Symbol UNINITIALIZED = new Symbol("UNINITIALIZED");
+  public static final Symbol DONE = new Symbol("DONE");
 }

@@ -101,27 +101,27 @@ public abstract class AppComponents {
     private Builder() {}
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = sb.d_2.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder adsModule(AdsModule adsModule) {
-      this.adsModule = sb.d_2.b(adsModule);
+      this.adsModule = dagger.internal.Preconditions.checkNotNull(adsModule);
       return this;
     }
 
     public Builder storageModule(StorageModule storageModule) {
-      this.storageModule = sb.d_2.b(storageModule);
+      this.storageModule = dagger.internal.Preconditions.checkNotNull(storageModule);
       return this;
     }
 
     public Builder httpModule(HttpModule httpModule) {
-      this.httpModule = sb.d_2.b(httpModule);
+      this.httpModule = dagger.internal.Preconditions.checkNotNull(httpModule);
       return this;
     }
 
     public Builder cacheModule(CacheModule cacheModule) {
-      this.cacheModule = sb.d_2.b(cacheModule);
+      this.cacheModule = dagger.internal.Preconditions.checkNotNull(cacheModule);
       return this;
     }
 
@@ -137,11 +137,11 @@ public abstract class AppComponents {
         this.repositoryModule = new RepositoryModule();
       }
       // Fails build() when storageModule was never set, since no default instance exists for it.
-      sb.d_2.a(storageModule, StorageModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(storageModule, StorageModule.class);
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
-      sb.d_2.a(adsModule, AdsModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(adsModule, AdsModule.class);
       if (appModule == null) {
         this.appModule = new AppModule();
       }
@@ -154,8 +154,8 @@ public abstract class AppComponents {
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
       }
-      sb.d_2.a(httpModule, HttpModule.class);
-      sb.d_2.a(cacheModule, CacheModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(httpModule, HttpModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(cacheModule, CacheModule.class);
       // Argument order must match the AppComponentImpl constructor exactly; several modules share
       // neighbouring positions and a swap would still compile only where types match.
       return new AppComponentImpl(serviceModule, repositoryModule, storageModule, dataModule, adsModule, appModule, dispatcherModule, roomModule, databaseModule, httpModule, cacheModule);
@@ -172,59 +172,59 @@ public abstract class AppComponents {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private bf.a_2 applicationProvider;
+    private javax.inject.Provider applicationProvider;
 
-    private bf.a_2 apiClientProvider;
+    private javax.inject.Provider apiClientProvider;
 
-    private bf.a_2 sessionSourceProvider;
+    private javax.inject.Provider sessionSourceProvider;
 
-    private bf.a_2 sessionManagerProvider;
+    private javax.inject.Provider sessionManagerProvider;
 
-    private bf.a_2 apiServiceProvider;
+    private javax.inject.Provider apiServiceProvider;
 
-    private bf.a_2 adsServiceProvider;
+    private javax.inject.Provider adsServiceProvider;
 
-    private bf.a_2 httpServiceProvider;
+    private javax.inject.Provider httpServiceProvider;
 
-    private bf.a_2 apiProvider;
+    private javax.inject.Provider apiProvider;
 
-    private bf.a_2 settingsProvider;
+    private javax.inject.Provider settingsProvider;
 
-    private bf.a_2 adsStoreProvider;
+    private javax.inject.Provider adsStoreProvider;
 
-    private bf.a_2 adsConfigProvider;
+    private javax.inject.Provider adsConfigProvider;
 
-    private bf.a_2 loggerProvider;
+    private javax.inject.Provider loggerProvider;
 
-    private bf.a_2 adsCacheProvider;
+    private javax.inject.Provider adsCacheProvider;
 
-    private bf.a_2 adsCacheModuleProvider;
+    private javax.inject.Provider adsCacheModuleProvider;
 
-    private bf.a_2 imageLoaderProvider;
+    private javax.inject.Provider imageLoaderProvider;
 
-    private bf.a_2 roomProvider;
+    private javax.inject.Provider roomProvider;
 
-    private bf.a_2 dispatcherProvider;
+    private javax.inject.Provider dispatcherProvider;
 
-    private bf.a_2 repositoryProvider;
+    private javax.inject.Provider repositoryProvider;
 
-    private bf.a_2 databaseSourceProvider;
+    private javax.inject.Provider databaseSourceProvider;
 
-    private bf.a_2 databaseProvider;
+    private javax.inject.Provider databaseProvider;
 
-    private bf.a_2 executorProvider;
+    private javax.inject.Provider executorProvider;
 
-    private bf.a_2 localStoreSourceProvider;
+    private javax.inject.Provider localStoreSourceProvider;
 
-    private bf.a_2 localStoreProvider;
+    private javax.inject.Provider localStoreProvider;
 
-    private bf.a_2 bannerSourceProvider;
+    private javax.inject.Provider bannerSourceProvider;
 
-    private bf.a_2 bannerManagerProvider;
+    private javax.inject.Provider bannerManagerProvider;
 
-    private bf.a_2 mainExecutorProvider;
+    private javax.inject.Provider mainExecutorProvider;
 
-    private bf.a_2 ioExecutorProvider;
+    private javax.inject.Provider ioExecutorProvider;
 
     /**
      * Only roomModule and databaseModule are kept as fields because dispatcher() and
@@ -254,40 +254,40 @@ public abstract class AppComponents {
 
       // applicationProvider comes first because the api client, settings, room, database, local
       // store and repository providers all depend on it.
-      this.applicationProvider = sb.a_2.a(ApplicationFactory.create(storageModuleParam));
+      this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(storageModuleParam));
 
-      this.apiClientProvider = sb.a_2.a(ApiClientFactory.create(applicationProvider));
+      this.apiClientProvider = dagger.internal.DoubleCheck.provider(ApiClientFactory.create(applicationProvider));
 
-      this.sessionSourceProvider = sb.a_2.a(SessionSourceFactory.create(serviceModuleParam));
+      this.sessionSourceProvider = dagger.internal.DoubleCheck.provider(SessionSourceFactory.create(serviceModuleParam));
 
-      this.sessionManagerProvider = sb.a_2.a(SessionManagerFactory.create(serviceModuleParam, sessionSourceProvider));
+      this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(serviceModuleParam, sessionSourceProvider));
 
-      this.apiServiceProvider = sb.a_2.a(ApiServiceFactory.create(repositoryModuleParam));
+      this.apiServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(repositoryModuleParam));
 
-      this.adsServiceProvider = sb.a_2.a(AdsServiceFactory.create(repositoryModuleParam));
+      this.adsServiceProvider = dagger.internal.DoubleCheck.provider(AdsServiceFactory.create(repositoryModuleParam));
 
-      this.httpServiceProvider = sb.a_2.a(HttpServiceFactory.create(repositoryModuleParam));
+      this.httpServiceProvider = dagger.internal.DoubleCheck.provider(HttpServiceFactory.create(repositoryModuleParam));
 
       // Must follow the three service providers it combines.
-      this.apiProvider = sb.a_2.a(ApiFactory.create(apiServiceProvider, adsServiceProvider, httpServiceProvider));
+      this.apiProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create(apiServiceProvider, adsServiceProvider, httpServiceProvider));
 
-      this.settingsProvider = sb.a_2.a(SettingsFactory.create(dataModuleParam, applicationProvider));
+      this.settingsProvider = dagger.internal.DoubleCheck.provider(SettingsFactory.create(dataModuleParam, applicationProvider));
 
-      this.adsStoreProvider = sb.a_2.a(AdsFactory.create(adsModuleParam));
+      this.adsStoreProvider = dagger.internal.DoubleCheck.provider(AdsFactory.create(adsModuleParam));
 
-      this.adsConfigProvider = sb.a_2.a(AdsConfigFactory.create(adsModuleParam));
+      this.adsConfigProvider = dagger.internal.DoubleCheck.provider(AdsConfigFactory.create(adsModuleParam));
 
-      this.loggerProvider = sb.a_2.a(LoggerFactory.create(httpModuleParam));
+      this.loggerProvider = dagger.internal.DoubleCheck.provider(LoggerFactory.create(httpModuleParam));
 
       // Depends on loggerProvider, so the logger must be wired first.
-      this.adsCacheProvider = sb.a_2.a(AdsCacheFactory.create(appModuleParam, loggerProvider));
+      this.adsCacheProvider = dagger.internal.DoubleCheck.provider(AdsCacheFactory.create(appModuleParam, loggerProvider));
 
       // Depends on adsCacheProvider created just above.
-      this.adsCacheModuleProvider = sb.a_2.a(AdsCacheModuleFactory.create(appModuleParam, adsCacheProvider));
+      this.adsCacheModuleProvider = dagger.internal.DoubleCheck.provider(AdsCacheModuleFactory.create(appModuleParam, adsCacheProvider));
 
-      this.imageLoaderProvider = sb.a_2.a(ImageLoaderFactory.create(httpModuleParam));
+      this.imageLoaderProvider = dagger.internal.DoubleCheck.provider(ImageLoaderFactory.create(httpModuleParam));
 
-      this.roomProvider = sb.a_2.a(RoomFactory.create(dispatcherModuleParam, applicationProvider));
+      this.roomProvider = dagger.internal.DoubleCheck.provider(RoomFactory.create(dispatcherModuleParam, applicationProvider));
 
       // Unscoped: the factory itself serves as the provider
       DispatcherFactory dispatcherFactory = DispatcherFactory.create(roomModuleParam);
@@ -295,28 +295,28 @@ public abstract class AppComponents {
 
       // Receives the unscoped dispatcher factory, so the repository's dispatcher is not shared
       // with other consumers unless the factory itself returns a shared instance.
-      this.repositoryProvider = sb.a_2.a(RepositoryFactory.create(roomProvider, applicationProvider, dispatcherFactory));
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(roomProvider, applicationProvider, dispatcherFactory));
 
-      this.databaseSourceProvider = sb.a_2.a(DatabaseSourceFactory.create(dispatcherModuleParam, applicationProvider));
+      this.databaseSourceProvider = dagger.internal.DoubleCheck.provider(DatabaseSourceFactory.create(dispatcherModuleParam, applicationProvider));
 
-      this.databaseProvider = sb.a_2.a(DatabaseFactory.create(databaseSourceProvider));
+      this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(databaseSourceProvider));
 
-      this.executorProvider = sb.a_2.a(ExecutorFactory.create());
+      this.executorProvider = dagger.internal.DoubleCheck.provider(ExecutorFactory.create());
 
-      this.localStoreSourceProvider = sb.a_2.a(LocalStoreSourceFactory.create(dispatcherModuleParam, applicationProvider));
+      this.localStoreSourceProvider = dagger.internal.DoubleCheck.provider(LocalStoreSourceFactory.create(dispatcherModuleParam, applicationProvider));
 
       // Reads the unscoped dispatcherProvider assigned earlier; moving this above that assignment
       // would pass null.
-      this.localStoreProvider = sb.a_2.a(LocalStoreFactory.create(localStoreSourceProvider, dispatcherProvider));
+      this.localStoreProvider = dagger.internal.DoubleCheck.provider(LocalStoreFactory.create(localStoreSourceProvider, dispatcherProvider));
 
-      this.bannerSourceProvider = sb.a_2.a(BannerSourceFactory.create(cacheModuleParam));
+      this.bannerSourceProvider = dagger.internal.DoubleCheck.provider(BannerSourceFactory.create(cacheModuleParam));
 
       // Needs bannerSourceProvider, which in turn needs cacheModule.
-      this.bannerManagerProvider = sb.a_2.a(BannerManagerFactory.create(storageModuleParam, bannerSourceProvider));
+      this.bannerManagerProvider = dagger.internal.DoubleCheck.provider(BannerManagerFactory.create(storageModuleParam, bannerSourceProvider));
 
-      this.mainExecutorProvider = sb.a_2.a(MainExecutorFactory.create(cacheModuleParam));
+      this.mainExecutorProvider = dagger.internal.DoubleCheck.provider(MainExecutorFactory.create(cacheModuleParam));
 
-      this.ioExecutorProvider = sb.a_2.a(IoExecutorFactory.create(cacheModuleParam));
+      this.ioExecutorProvider = dagger.internal.DoubleCheck.provider(IoExecutorFactory.create(cacheModuleParam));
     }
 
     @Override

@@ -5,5 +5,5 @@ package data.store;
  * DefaultCorruptionHandler when none is given.
  */
 public interface CorruptionHandler {
-    Object handle(DataStoreException dataStoreException, ff.d_2 continuation);
+    Object handle(DataStoreException dataStoreException, kotlin.coroutines.Continuation continuation);
 }

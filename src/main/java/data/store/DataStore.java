@@ -1,12 +1,12 @@
 package data.store;
 
-import nf.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * DataStoreFactory.create always returns a FileDataStore for this interface.
  */
 public interface DataStore {
-    ag.b_2 getData();
+    kotlinx.coroutines.flow.Flow getData();
 
-    Object update(p_2 transform, ff.d_2 continuation);
+    Object update(Function2 transform, kotlin.coroutines.Continuation continuation);
 }

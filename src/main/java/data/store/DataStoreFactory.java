@@ -4,7 +4,7 @@ import java.util.List;
 
 import handlers.DefaultCorruptionHandler;
 
-import xf.l0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DataStoreFactory {
     public static final DataStoreFactory instance = new DataStoreFactory();
@@ -16,7 +16,7 @@ public final class DataStoreFactory {
      * A null corruptionHandler falls back to DefaultCorruptionHandler. Migrations pass through
      * MigrationInitializer before reaching the store.
      */
-    public final DataStore create(Serializer serializer, CorruptionHandler corruptionHandler, List migrations, l0_2 scope, nf.a_2 produceFile) {
+    public final DataStore create(Serializer serializer, CorruptionHandler corruptionHandler, List migrations, CoroutineScope scope, kotlin.jvm.functions.Function0 produceFile) {
         CorruptionHandler handler;
         if (corruptionHandler == null) {
             handler = new DefaultCorruptionHandler();
@@ -24,6 +24,6 @@ public final class DataStoreFactory {
             handler = corruptionHandler;
         }
         // FileDataStore takes produceFile first, unlike the parameter order of this method.
-        return new FileDataStore(produceFile, serializer, df.n_2.b(MigrationInitializer.Companion.getInitializer(migrations)), handler, scope);
+        return new FileDataStore(produceFile, serializer, kotlin.collections.CollectionsKt.listOf(MigrationInitializer.Companion.getInitializer(migrations)), handler, scope);
     }
 }

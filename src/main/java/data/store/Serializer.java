@@ -10,7 +10,7 @@ import java.io.OutputStream;
 public interface Serializer {
     Object defaultValue();
 
-    Object readFrom(InputStream inputStream, ff.d_2 continuation) throws DataStoreException;
+    Object readFrom(InputStream inputStream, kotlin.coroutines.Continuation continuation) throws DataStoreException;
 
-    Object writeTo(Object value, OutputStream outputStream, ff.d_2 continuation);
+    Object writeTo(Object value, OutputStream outputStream, kotlin.coroutines.Continuation continuation);
 }

@@ -8,7 +8,7 @@ abstract class State {
     private State() {
     }
 
-    public State(of.g_2 marker) {
+    public State(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

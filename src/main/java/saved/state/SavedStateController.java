@@ -2,11 +2,11 @@ package saved.state;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
-import androidx.savedstate.a_2;
+import androidx.savedstate.SavedStateRegistry;
 
-import of.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SavedStateController {
 
@@ -19,7 +19,7 @@ public final class SavedStateController {
 
     private final SavedStateOwner owner;
 
-    private final a_2 savedStateRegistry;
+    private final SavedStateRegistry savedStateRegistry;
 
     public static final class Factory {
         private Factory() {
@@ -29,21 +29,21 @@ public final class SavedStateController {
             return new SavedStateController(owner, null);
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     private SavedStateController(SavedStateOwner owner) {
         this.owner = owner;
-        this.savedStateRegistry = new a_2();
+        this.savedStateRegistry = new SavedStateRegistry();
     }
 
     public static final SavedStateController create(SavedStateOwner owner) {
         return factory.create(owner);
     }
 
-    public final a_2 getSavedStateRegistry() {
+    public final SavedStateRegistry getSavedStateRegistry() {
         return this.savedStateRegistry;
     }
 
@@ -52,35 +52,35 @@ public final class SavedStateController {
      * Setting isRestored stops performRestore from attaching a second time.
      */
     public final void performAttach() {
-        h_2 lifecycle = this.owner.getLifecycle();
-        if (lifecycle.b() != h_2.b_2.INITIALIZED) {
+        Lifecycle lifecycle = this.owner.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
         }
-        lifecycle.a(new Recreator(this.owner));
-        this.savedStateRegistry.e(lifecycle);
+        lifecycle.addObserver(new Recreator(this.owner));
+        this.savedStateRegistry.performAttach$savedstate_release(lifecycle);
         this.isRestored = true;
     }
 
     /**
      * Attaches first if needed, and only then checks the state. Restore is refused once
-     * lifecycle.b().c(STARTED) is true, so it must happen before that point.
+     * lifecycle.getCurrentState().isAtLeast(STARTED) is true, so it must happen before that point.
      */
     public final void performRestore(Bundle savedState) {
         if (!this.isRestored) {
             performAttach();
         }
-        h_2 lifecycle = this.owner.getLifecycle();
-        if (lifecycle.b().c(h_2.b_2.STARTED)) {
-            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.b()).toString());
+        Lifecycle lifecycle = this.owner.getLifecycle();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());
         }
-        this.savedStateRegistry.f(savedState);
+        this.savedStateRegistry.performRestore$savedstate_release(savedState);
     }
 
     public final void performSave(Bundle outBundle) {
-        this.savedStateRegistry.g(outBundle);
+        this.savedStateRegistry.performSave(outBundle);
     }
 
-    public SavedStateController(SavedStateOwner owner, g_2 marker) {
+    public SavedStateController(SavedStateOwner owner, DefaultConstructorMarker marker) {
         this(owner);
     }
 }

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Banner rotation. Provided by the app.inject graph.
+ */
+public final class BannerManager {
+}

@@ -1,0 +1,7 @@
+package images;
+
+/**
+ * Image loading. Provided by the app.inject graph.
+ */
+public final class ImageLoader {
+}

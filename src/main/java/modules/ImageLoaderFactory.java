@@ -1,0 +1,24 @@
+package modules;
+
+import images.ImageLoader;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ImageLoaderFactory implements Factory<ImageLoader> {
+    private final HttpModule module;
+
+    private ImageLoaderFactory(HttpModule module) {
+        this.module = module;
+    }
+
+    public static ImageLoaderFactory create(HttpModule module) {
+        return new ImageLoaderFactory(module);
+    }
+
+    @Override
+    public ImageLoader get() {
+        return module.provideImageLoader();
+    }
+}

@@ -1,0 +1,24 @@
+package modules;
+
+import java.util.concurrent.Executor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class IoExecutorFactory implements Factory<Executor> {
+    private final CacheModule module;
+
+    private IoExecutorFactory(CacheModule module) {
+        this.module = module;
+    }
+
+    public static IoExecutorFactory create(CacheModule module) {
+        return new IoExecutorFactory(module);
+    }
+
+    @Override
+    public Executor get() {
+        return module.provideIoExecutor();
+    }
+}

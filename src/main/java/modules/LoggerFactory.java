@@ -1,0 +1,24 @@
+package modules;
+
+import logging.Logger;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class LoggerFactory implements Factory<Logger> {
+    private final HttpModule module;
+
+    private LoggerFactory(HttpModule module) {
+        this.module = module;
+    }
+
+    public static LoggerFactory create(HttpModule module) {
+        return new LoggerFactory(module);
+    }
+
+    @Override
+    public Logger get() {
+        return module.provideLogger();
+    }
+}

@@ -1,0 +1,12 @@
+package modules;
+
+import dispatch.Dispatcher;
+
+/**
+ * Dispatchers.
+ */
+public final class RoomModule {
+    public Dispatcher provideDispatcher() {
+        return new Dispatcher();
+    }
+}

@@ -1,0 +1,23 @@
+package modules;
+
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class SessionSourceFactory implements Factory<Object> {
+    private final ServiceModule module;
+
+    private SessionSourceFactory(ServiceModule module) {
+        this.module = module;
+    }
+
+    public static SessionSourceFactory create(ServiceModule module) {
+        return new SessionSourceFactory(module);
+    }
+
+    @Override
+    public Object get() {
+        return module.provideSessionSource();
+    }
+}
