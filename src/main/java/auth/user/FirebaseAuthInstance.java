@@ -13,8 +13,8 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class FirebaseAuthInstance extends FirebaseAuth {
     public FirebaseAuthInstance(
             FirebaseApp app,
-            fc.b_2 appCheckProvider,
-            fc.b_2 internalAuthProvider,
+            com.google.firebase.inject.Provider appCheckProvider,
+            com.google.firebase.inject.Provider internalAuthProvider,
             Executor liteTaskExecutor,
             Executor uiScheduledExecutor,
             Executor betaTaskExecutor,

@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.b0_2;
 import com.google.firebase.auth.l1_2;
 import com.google.firebase.auth.q0_2;
-import com.google.firebase.auth.w_2;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.x_2;
 import com.google.firebase.auth.y_2;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  * Represents a Firebase user.
  *
  */
-public class FirebaseUserImpl extends w_2 {
+public class FirebaseUserImpl extends FirebaseUser {
     public static final Parcelable.Creator<FirebaseUserImpl> CREATOR = new FirebaseUserImplCreator();
     private zzagl userInfoProto;
     private ProviderUserInfo firebaseProvider;
@@ -126,7 +126,7 @@ public class FirebaseUserImpl extends w_2 {
     }
 
     @Override
-    public final synchronized w_2 U(List list) {
+    public final synchronized FirebaseUser U(List list) {
         Preconditions.checkNotNull(list);
         this.userProviders = new ArrayList(list.size());
         this.providerIds = new ArrayList(list.size());
@@ -160,7 +160,7 @@ public class FirebaseUserImpl extends w_2 {
     }
 
     @Override
-    public final w_2 X() {
+    public final FirebaseUser X() {
         this.singleProviderCache = Boolean.FALSE;
         return this;
     }

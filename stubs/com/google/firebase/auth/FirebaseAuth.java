@@ -11,6 +11,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.inject.Provider;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -28,7 +29,7 @@ public class FirebaseAuth {
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
-            instance = new FirebaseAuth(FirebaseApp.getInstance(), null, null, null, null, null, null, null);
+            instance = new auth.user.FirebaseAuthInstance(FirebaseApp.getInstance(), null, null, null, null, null, null, null);
         }
         return instance;
     }
@@ -52,7 +53,8 @@ public class FirebaseAuth {
         }
         // One phone number is always the same user.
         String uid = UUID.nameUUIDFromBytes(phone.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
-        FirebaseUser user = new PhoneUser(uid, phone);
+        FirebaseUser user = new auth.user.FirebaseUserImpl(app, Collections.singletonList(
+                new auth.user.ProviderUserInfo("firebase", uid, null, null, null, phone, false, null)));
         synchronized (this) {
             currentUser = user;
         }
@@ -61,25 +63,5 @@ public class FirebaseAuth {
 
     public synchronized void signOut() {
         currentUser = null;
-    }
-
-    private static class PhoneUser extends FirebaseUser {
-        private final String uid;
-        private final String phoneNumber;
-
-        PhoneUser(String uid, String phoneNumber) {
-            this.uid = uid;
-            this.phoneNumber = phoneNumber;
-        }
-
-        @Override
-        public String getUid() {
-            return uid;
-        }
-
-        @Override
-        public String getPhoneNumber() {
-            return phoneNumber;
-        }
     }
 }

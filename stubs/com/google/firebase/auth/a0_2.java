@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which no registry here serves.
+ * Declares, under the names the auth.user files use, the Firebase Auth types they build on.
+ */
+package com.google.firebase.auth;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.firebase_auth_api.zzahr;
+
+/** A google.com credential: the token it carries. */
+public class a0_2 extends AuthCredential {
+    private final String token;
+
+    public a0_2(String token) {
+        this.token = token;
+    }
+
+    /** The sign-in request for this credential. */
+    public static zzahr Q(a0_2 credential, String tenantId) {
+        return new zzahr("google.com", credential.token, tenantId);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(token);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which no registry here serves.
+ * Declares, under the names the auth.user files use, the Firebase Auth types they build on.
+ */
+package com.google.firebase.auth;
+
+/** A user as one provider knows it. */
+public interface q0_2 {
+    /** The provider id. */
+    String k();
+}

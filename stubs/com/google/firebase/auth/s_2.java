@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Firebase Auth (com.google.firebase:firebase-auth), which no registry here serves.
+ * Declares, under the names the auth.user files use, the Firebase Auth types they build on.
+ */
+package com.google.firebase.auth;
+
+/** Settings of a FirebaseAuth instance. */
+public abstract class s_2 {
+}
