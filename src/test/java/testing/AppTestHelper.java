@@ -10,13 +10,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import app.helpers.AppState;
+import app.helpers.CustomMethods;
+import app.helpers.SessionUtils;
+import bosch.price.list.pricelist.Activity.HomeActivity;
+import bosch.price.list.pricelist.Activity.ItemsActivity;
+import bosch.price.list.pricelist.RetrofitModel.AppInfo;
+import bosch.price.list.pricelist.RetrofitModel.User;
 import server.ApiServer;
 
 /**
@@ -74,5 +90,58 @@ public final class AppTestHelper {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
+    }
+
+    /** Clears the process-wide state one test leaves behind, and saves the server's URL. */
+    public static void reset() {
+        AppState.user = new User();
+        AppState.appInfo = new AppInfo();
+        AppState.uid = "";
+        AppState.isPlanActive = false;
+        AppState.isSearching = false;
+        HomeActivity.isPending = false;
+        HomeActivity.planActiveOnResume = false;
+        ItemsActivity.isPlanActive = false;
+        FirebaseAuth.getInstance().signOut();
+        SessionUtils.setServerUrl(RuntimeEnvironment.getApplication(), server().url());
+    }
+
+    /** Calls the server stand-in as the app would; fields are name, value pairs. */
+    public static JsonObject post(String path, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder("packageName=bosch.price.list.pricelist&version=1");
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(server().url() + path).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A user with a profile on the server and this device, logged in on the app. */
+    public static String logIn(String name) {
+        String uid = "uid-" + name;
+        post("updateProfile", "uid", uid, "userName", name, "shopName", name + " Motors", "userEmail", "", "profile", "");
+        post("saveDevice", "uid", uid, "androidId", CustomMethods.getAndroidId(RuntimeEnvironment.getApplication()));
+        SessionUtils.setUid(RuntimeEnvironment.getApplication(), uid);
+        SessionUtils.setLoginStatus(RuntimeEnvironment.getApplication(), true);
+        AppState.uid = uid;
+        return uid;
+    }
+
+    /** Buys the first plan for the user and has the server see it paid. */
+    public static void payPlan(String uid) {
+        String orderId = post("createRazorPayOrder", "paymentType", "plan", "planId", "1", "paymentAccountId", "2", "uid", uid)
+                .getAsJsonObject("orderDetails").getAsJsonObject("orderResult").get("orderId").getAsString();
+        server().markOrderPaid(orderId);
+        post("verifyRazorPayPayment", "orderId", orderId);
     }
 }
