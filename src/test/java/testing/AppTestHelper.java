@@ -144,4 +144,21 @@ public final class AppTestHelper {
         server().markOrderPaid(orderId);
         post("verifyRazorPayPayment", "orderId", orderId);
     }
+
+    /** Downloads the catalogue through DataDownloadActivity, as HomeActivity has it done. */
+    public static void downloadData() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), bosch.price.list.pricelist.Activity.DataDownloadActivity.class)
+                .putExtra("dataVersionText", "3");
+        start(intent);
+        Intent[] home = new Intent[1];
+        waitFor("download", () -> (home[0] = nextStarted()) != null);
+    }
+
+    /** The alert bar's "title / message" when it shows, else null. */
+    public static String alert(Activity activity) {
+        android.view.View bar = activity.findViewById(bosch.price.list.pricelist.R.id.alertView_layout);
+        if (bar.getVisibility() != android.view.View.VISIBLE) return null;
+        return ((android.widget.TextView) activity.findViewById(bosch.price.list.pricelist.R.id.alertView_tv_title)).getText() + " / "
+                + ((android.widget.TextView) activity.findViewById(bosch.price.list.pricelist.R.id.alertView_tv_message)).getText();
+    }
 }

@@ -1,5 +1,8 @@
 package bosch.price.list.pricelist.RetrofitClient;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -43,15 +46,17 @@ public class RetrofitClient {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson));
         builder1.client(builder.build());
+        // Answers reach the main thread, as on a device, on any JVM that hosts the app.
+        builder1.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         retrofit = builder1.build();
     }
 
     /**
-     * Synchronized so concurrent first calls build a single instance. A call with another baseUrl
-     * builds a new one for it.
+     * Synchronized so concurrent first calls build a single instance. A call with another non-empty
+     * baseUrl builds a new one for it; an empty one keeps the current instance.
      */
     public static synchronized RetrofitClient getInstance(String baseUrl){
-        if(retrofitClient == null || !retrofit.baseUrl().toString().equals(baseUrl)){
+        if(retrofitClient == null || (!baseUrl.isEmpty() && !retrofit.baseUrl().toString().equals(baseUrl))){
             retrofitClient = new RetrofitClient(baseUrl);
         }
         return retrofitClient;
