@@ -6,5 +6,5 @@ import android.view.View;
  * A row click with the view that a shared-element transition starts from.
  */
 public interface ItemClickListener2 {
-    void onItemClick(int position, View view);
+    void onItemViewClick(int position, View view);
 }

@@ -116,7 +116,7 @@ public class ItemsAdapter extends RecyclerView.Adapter implements Filterable {
 
     private void onItemClick(int pos, ItemViewHolder holder, View v)
     {
-        listener.onItemClick(pos, holder.image);
+        listener.onItemViewClick(pos, holder.image);
     }
 
     // Items at or after lockFromPosition show a lock icon

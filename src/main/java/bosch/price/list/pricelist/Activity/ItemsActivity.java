@@ -103,8 +103,8 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
 
             CustomMethods.log(TAG,"onResume receive intent");
-            // Items are appended to the existing list, not replaced, so calling this again adds
-            // each match a second time.
+            // The filters append to the list, so it is emptied before it is filled again.
+            items.clear();
             receiveIntent();
 
             CustomMethods.log(TAG,"onResume isPlanActive false");
@@ -600,7 +600,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
     private final ItemClickListener2 itemClickListener = new ItemClickListener2() {
         @Override
-        public void onItemClick(int position, View itemView) {
+        public void onItemViewClick(int position, View itemView) {
             CustomMethods.log(TAG,"itemClickViewInterface itemCLick");
 
             // Saved before handling so the interstitial callbacks can open the same item after the

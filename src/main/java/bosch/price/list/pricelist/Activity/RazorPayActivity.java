@@ -483,12 +483,12 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                 openAnotherPayment();
             } else {
                 ErrorReporter.report(context, "MyTAG_RazorPay", "onPaymentError", "try : " + statusTitle);
-                openSubscriptionStatus(statusTitle, statusDescription, true);
+                openSubscriptionStatus(statusTitle, statusDescription, false);
             }
         } catch (JSONException e) {
             CustomMethods.log("MyTAG_RazorPay", "onPaymentError exception : " + e.getLocalizedMessage());
             ErrorReporter.report(context, "MyTAG_RazorPay", "onPaymentError", "JSONException : " + e.getLocalizedMessage());
-            openSubscriptionStatus(statusTitle, statusDescription, true);
+            openSubscriptionStatus(statusTitle, statusDescription, false);
             throw new RuntimeException(e);
         }
         // Reached after either branch, so the page closes even when openAnotherPayment found no

@@ -139,11 +139,11 @@ public class SubscriptionActivity extends AppCompatActivity {
                 if (intent != null) {
                     String title = intent.getStringExtra("statusTitle");
                     String message = intent.getStringExtra("statusDescription");
-                    String order = intent.getStringExtra("orderId");
+                    String order = intent.getStringExtra("paymentInfo");
                     boolean activate = intent.getBooleanExtra("isActivated", false);
 
-                    // A missing orderId extra gives null, which never equals the stored id, so the
-                    // broadcast is dropped.
+                    // A missing paymentInfo extra gives null, which never equals the stored id, so
+                    // the broadcast is dropped.
                     if (orderId.equals(order)) {
                         if (activate) {
                             CustomMethods.log(myTag, "mReceiver payment success and activated");

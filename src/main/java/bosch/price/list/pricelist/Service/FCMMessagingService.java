@@ -175,10 +175,10 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                             subscription.setActivated(true);
                                             AppState.user.setSubscription(subscription);
                                         }
-                                        SessionUtils.saveUser(this, AppState.user);
-                                        sendPaymentBroadcast(statusTitle, statusDescription, paymentInfo, true);
                                         AppState.user.setActivated(true);
                                         AppState.isPlanActive = true;
+                                        SessionUtils.saveUser(this, AppState.user);
+                                        sendPaymentBroadcast(statusTitle, statusDescription, paymentInfo, true);
                                     }
                                     return;
                                 } else {
