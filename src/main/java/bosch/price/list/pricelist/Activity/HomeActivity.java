@@ -670,12 +670,13 @@ public class HomeActivity extends AppCompatActivity {
         bottomBar.setOnNavigationItemSelectedListener(navigationListener);
         //Setup fragment manager
         fragmentManager = getSupportFragmentManager();
-        // The first HomeFragment is added here on every onCreate, whatever value the static
-        // currentTab holds.
+        // The first HomeFragment is added here on every onCreate, and the static currentTab is set
+        // to match it.
         currentFragment = new HomeFragment();
         CustomMethods.setStatusBarBackground(HomeActivity.this, R.drawable.design_gradient_button);
         //Add initial HomeFragment to container
         setFragment(currentFragment, "HomeFragment");
+        currentTab = 0;
         //Create app update manager
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context);
         //Get an instance of InternetBroadcast
