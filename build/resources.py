@@ -66,4 +66,18 @@ for res in res_dirs:
     command += ['-S', res]
 command += ['-I', framework, '-J', gen, '--extra-packages', ':'.join(sorted(set(packages))),
             '-F', os.path.join(target, 'resources.ap_')]
+# BuildConfig, as the Android build writes it; libraries such as Razorpay's checkout read it.
+manifest = open(os.path.join(project, 'src', 'main', 'AndroidManifest.xml'), encoding='utf-8').read()
+app = re.search(r'package="([^"]+)"', manifest).group(1)
+build_config = os.path.join(gen, *app.split('.'), 'BuildConfig.java')
+os.makedirs(os.path.dirname(build_config), exist_ok=True)
+open(build_config, 'w', encoding='utf-8').write(
+    'package %s;\n\npublic final class BuildConfig {\n'
+    '    public static final boolean DEBUG = true;\n'
+    '    public static final String APPLICATION_ID = "%s";\n'
+    '    public static final String BUILD_TYPE = "debug";\n'
+    '    public static final int VERSION_CODE = %s;\n'
+    '    public static final String VERSION_NAME = "%s";\n}\n'
+    % (app, app, re.search(r'android:versionCode="([^"]+)"', manifest).group(1),
+       re.search(r'android:versionName="([^"]+)"', manifest).group(1)))
 sys.exit(subprocess.call(command))

@@ -71,6 +71,19 @@ public final class AppTestHelper {
         }
     }
 
+    /** Runs the main looper for a while, so that answers on their way arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Starts the activity an intent names, as the system would. */
     public static Activity start(Intent intent) {
         try {

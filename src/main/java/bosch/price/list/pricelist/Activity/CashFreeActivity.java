@@ -244,6 +244,7 @@ public class CashFreeActivity extends AppCompatActivity {
                     statusAlert.setMessage("User Problem", "User not login in firebase.");
                     statusAlert.setVisible(true);
                     closePageOnAlert = true;
+                    return;
                 }
             }
 
