@@ -66,6 +66,10 @@ public class HomeTest {
         assertEquals(SplashActivity.class.getName(), AppTestHelper.nextStarted().getComponent().getClassName());
 
         // "304", no profile yet: the profile screen for a new user
+        AppTestHelper.settle();
+        while (AppTestHelper.nextStarted() != null) {
+            // screens the re-login case still opened
+        }
         AppTestHelper.reset();
         AppTestHelper.downloadData();
         SessionUtils.setUid(RuntimeEnvironment.getApplication(), "uid-unknown");
@@ -154,5 +158,29 @@ public class HomeTest {
         assertEquals(uid, view[0]);
         assertEquals("0445110183", view[1]);
         assertNotNull(view[2]);
+    }
+
+    @Test
+    public void appUpdateGoesBeforeDataUpdate() {
+        AppTestHelper.server().appInfo().addProperty("dataVersion", "4");
+        try {
+            // A newer app: the update check, and no data download
+            AppTestHelper.server().appInfo().addProperty("appVersion", "2");
+            home();
+            AppTestHelper.settle();
+            assertEquals(null, AppTestHelper.nextStarted());
+
+            // Same app, newer data: the download of that version
+            AppTestHelper.server().appInfo().addProperty("appVersion", "1");
+            HomeActivity home = home();
+            Intent[] download = new Intent[1];
+            AppTestHelper.waitFor("download", () -> (download[0] = AppTestHelper.nextStarted()) != null);
+            assertEquals(DataDownloadActivity.class.getName(), download[0].getComponent().getClassName());
+            assertEquals("4", download[0].getStringExtra("dataVersionText"));
+            assertTrue(home.isFinishing());
+        } finally {
+            AppTestHelper.server().appInfo().addProperty("appVersion", "1");
+            AppTestHelper.server().appInfo().addProperty("dataVersion", "3");
+        }
     }
 }
