@@ -4,8 +4,6 @@ import core.AdsConfig;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class AdsConfigFactory implements Factory<AdsConfig> {
     private final AdsModule module;
 

@@ -4,8 +4,6 @@ import store.Store;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class AdsFactory implements Factory<Store> {
     private final AdsModule module;
 

@@ -3,8 +3,6 @@ package modules;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class ApiServiceFactory implements Factory<Object> {
     private final RepositoryModule module;
 

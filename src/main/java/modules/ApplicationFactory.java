@@ -4,8 +4,6 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class ApplicationFactory implements Factory<Application> {
     private final StorageModule module;
 

@@ -4,8 +4,6 @@ import dispatch.Dispatcher;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class DispatcherFactory implements Factory<Dispatcher> {
     private final RoomModule module;
 

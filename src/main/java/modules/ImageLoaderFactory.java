@@ -4,8 +4,6 @@ import images.ImageLoader;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class ImageLoaderFactory implements Factory<ImageLoader> {
     private final HttpModule module;
 

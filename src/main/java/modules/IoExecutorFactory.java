@@ -4,8 +4,6 @@ import java.util.concurrent.Executor;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class IoExecutorFactory implements Factory<Executor> {
     private final CacheModule module;
 

@@ -4,8 +4,6 @@ import logging.Logger;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class LoggerFactory implements Factory<Logger> {
     private final HttpModule module;
 

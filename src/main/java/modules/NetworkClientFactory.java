@@ -4,8 +4,6 @@ import network.NetworkClient;
 
 import dagger.internal.Factory;
 
-import javax.inject.Provider;
-
 public final class NetworkClientFactory implements Factory<NetworkClient> {
     private final DatabaseModule module;
 

@@ -44,7 +44,7 @@ public class CFPaymentGatewayService {
             if (made) {
                 target.onPaymentVerify(orderId);
             } else {
-                target.onPaymentFailure(new CFErrorResponse("FAILED", "action has been cancelled"), orderId);
+                target.onPaymentFailure(new CFErrorResponse("action has been cancelled"), orderId);
             }
         });
     }

@@ -34,10 +34,6 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public FirebaseApp getApp() {
-        return app;
-    }
-
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
@@ -48,7 +44,7 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         String phone = PhoneAuthProvider.verify(credential);
         if (phone == null) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE",
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
                     "The sms verification code used to create the phone auth credential is invalid."));
         }
         // One phone number is always the same user.

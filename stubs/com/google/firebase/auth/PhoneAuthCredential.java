@@ -13,8 +13,4 @@ public class PhoneAuthCredential {
         this.verificationId = verificationId;
         this.smsCode = smsCode;
     }
-
-    public String getSmsCode() {
-        return smsCode;
-    }
 }

@@ -9,22 +9,10 @@ import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 public class CFSession {
     public enum Environment {SANDBOX, PRODUCTION}
 
-    private final Environment environment;
-    private final String paymentSessionID;
     private final String orderId;
 
-    private CFSession(Environment environment, String paymentSessionID, String orderId) {
-        this.environment = environment;
-        this.paymentSessionID = paymentSessionID;
+    private CFSession(String orderId) {
         this.orderId = orderId;
-    }
-
-    public Environment getEnvironment() {
-        return environment;
-    }
-
-    public String getPaymentSessionID() {
-        return paymentSessionID;
     }
 
     public String getOrderId() {
@@ -55,7 +43,7 @@ public class CFSession {
             if (environment == null) throw new CFInvalidArgumentException("environment missing");
             if (paymentSessionID == null || paymentSessionID.isEmpty()) throw new CFInvalidArgumentException("payment session id missing");
             if (orderId == null || orderId.isEmpty()) throw new CFInvalidArgumentException("order id missing");
-            return new CFSession(environment, paymentSessionID, orderId);
+            return new CFSession(orderId);
         }
     }
 }

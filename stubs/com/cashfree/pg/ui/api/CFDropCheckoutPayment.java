@@ -10,19 +10,13 @@ import com.cashfree.pg.core.api.exception.CFInvalidArgumentException;
 
 public class CFDropCheckoutPayment {
     private final CFSession session;
-    private final CFTheme theme;
 
-    private CFDropCheckoutPayment(CFSession session, CFTheme theme) {
+    private CFDropCheckoutPayment(CFSession session) {
         this.session = session;
-        this.theme = theme;
     }
 
     public CFSession getSession() {
         return session;
-    }
-
-    public CFTheme getTheme() {
-        return theme;
     }
 
     public static class CFDropCheckoutPaymentBuilder {
@@ -41,7 +35,7 @@ public class CFDropCheckoutPayment {
 
         public CFDropCheckoutPayment build() throws CFInvalidArgumentException {
             if (session == null) throw new CFInvalidArgumentException("session missing");
-            return new CFDropCheckoutPayment(session, theme);
+            return new CFDropCheckoutPayment(session);
         }
     }
 }

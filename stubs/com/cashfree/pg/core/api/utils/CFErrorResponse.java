@@ -5,16 +5,10 @@
 package com.cashfree.pg.core.api.utils;
 
 public class CFErrorResponse {
-    private final String status;
     private final String message;
 
-    public CFErrorResponse(String status, String message) {
-        this.status = status;
+    public CFErrorResponse(String message) {
         this.message = message;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public String getMessage() {

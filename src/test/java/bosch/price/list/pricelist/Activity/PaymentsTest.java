@@ -2,7 +2,6 @@ package bosch.price.list.pricelist.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
-import java.util.List;
 
 import app.helpers.AppState;
 import bosch.price.list.pricelist.R;
