@@ -32,6 +32,11 @@ public class StartTest {
         Activity downloadActivity = AppTestHelper.start(download[0]);
         Intent[] back = new Intent[1];
         AppTestHelper.waitFor("home after download", () -> (back[0] = AppTestHelper.nextStarted()) != null);
+        // The catalogue and its version are stored
+        assertEquals(8, app.helpers.SessionUtils.getDataList(downloadActivity).size());
+        assertEquals(3, app.helpers.SessionUtils.getDataVersion(downloadActivity));
+        assertEquals(2, app.helpers.SessionUtils.getBannerList(downloadActivity).size());
+        assertTrue(downloadActivity.isFinishing());
         Activity home2 = AppTestHelper.start(back[0]);
         RecyclerView brands = home2.findViewById(R.id.homeFragment_recyclerView_brands);
         AppTestHelper.waitFor("brands", () -> brands.getAdapter() != null && brands.getAdapter().getItemCount() == 2);
