@@ -1,25 +1,13 @@
 package app.viewholder;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import bosch.price.list.pricelist.R;
-
-public class SubscriptionViewHolder extends RecyclerView.ViewHolder {
-    public TextView amount;
-    public TextView validity;
-    public TextView startTime;
-    public TextView expireTime;
-    public TextView paymentInfo;
+/**
+ * An advance row: the same fields as a payment row (layout_advance).
+ */
+public class SubscriptionViewHolder extends PaymentViewHolder {
 
     public SubscriptionViewHolder(View itemView) {
         super(itemView);
-        amount = itemView.findViewById(R.id.payment_tv_amount);
-        validity = itemView.findViewById(R.id.payment_tv_validity);
-        startTime = itemView.findViewById(R.id.payment_tv_startTime);
-        expireTime = itemView.findViewById(R.id.payment_tv_expireTime);
-        paymentInfo = itemView.findViewById(R.id.payment_tv_paymentInfo);
     }
 }
