@@ -239,8 +239,6 @@ public class CashFreeActivity extends AppCompatActivity {
                     CustomMethods.log(myTag, "receiveIntent mUser not found");
                     ErrorReporter.report(context, myTag, "receiveIntent", "Firebase mUser not found.");
 
-                    // No return after this alert, so the check below falls to its else branch and
-                    // reports a second, different alert over this one.
                     statusAlert.setMessage("User Problem", "User not login in firebase.");
                     statusAlert.setVisible(true);
                     closePageOnAlert = true;
