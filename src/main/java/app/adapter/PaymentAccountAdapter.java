@@ -49,17 +49,16 @@ public class PaymentAccountAdapter extends RecyclerView.Adapter {
                 if (paymentGateway != null)
                 {
                     String accountImage = paymentGateway.getImage();
-                    // Image and name must not be null here, though empty values are skipped; a
-                    // null throws.
-                    if (!accountImage.isEmpty())
+                    // Null and empty values are skipped.
+                    if (accountImage != null && !accountImage.isEmpty())
                     {
                         CustomMethods.loadImage(context, ((ImageValueViewHolder)holder).image, CustomMethods.buildProfileUrl(context, accountImage));
                     }
 
                     String accountName = paymentGateway.getName();
-                    if (!accountName.isEmpty())
+                    if (accountName != null && !accountName.isEmpty())
                     {
-                        // Empty names leave the recycled row's old text.
+                        // Null or empty names leave the recycled row's old text.
                         CustomMethods.setTextValue(((ImageValueViewHolder)holder).name, accountName);
                     }
                 }

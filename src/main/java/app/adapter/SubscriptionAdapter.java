@@ -48,36 +48,41 @@ public class SubscriptionAdapter extends RecyclerView.Adapter {
             if (subscription != null)
             {
                 String amount = subscription.getAmount();
-                // A null field leaves the old text in place, so a recycled row can show a value
-                // from another subscription.
+                // A null field empties its text, so a recycled row shows no value from another
+                // subscription.
                 if (amount != null)
                 {
                     CustomMethods.setTextValue(((SubscriptionViewHolder)holder).amount, amount);
                 }
+                else CustomMethods.setTextValue(((SubscriptionViewHolder)holder).amount, "");
 
                 String validity = subscription.getValidity();
                 if (validity != null)
                 {
                     CustomMethods.setTextValue(((SubscriptionViewHolder)holder).validity, validity);
                 }
+                else CustomMethods.setTextValue(((SubscriptionViewHolder)holder).validity, "");
 
                 String startTime = subscription.getStartTime();
                 if (startTime != null)
                 {
                     CustomMethods.setTextValue(((SubscriptionViewHolder)holder).startTime, startTime);
                 }
+                else CustomMethods.setTextValue(((SubscriptionViewHolder)holder).startTime, "");
 
                 String expireTime = subscription.getExpireTime();
                 if (expireTime != null)
                 {
                     CustomMethods.setTextValue(((SubscriptionViewHolder)holder).expireTime, expireTime);
                 }
+                else CustomMethods.setTextValue(((SubscriptionViewHolder)holder).expireTime, "");
 
                 String paymentInfo = subscription.getPaymentInfo();
                 if (paymentInfo != null)
                 {
                     CustomMethods.setTextValue(((SubscriptionViewHolder)holder).paymentInfo, paymentInfo);
                 }
+                else CustomMethods.setTextValue(((SubscriptionViewHolder)holder).paymentInfo, "");
             }
         }
     }

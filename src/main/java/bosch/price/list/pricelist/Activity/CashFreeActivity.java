@@ -225,9 +225,8 @@ public class CashFreeActivity extends AppCompatActivity {
                 }
             }
 
-            // uid cannot be null here only if AppState.uid was non-null on entry. A null
-            // AppState.uid with no usable AppState.user reaches isEmpty() on null.
-            if (uid.isEmpty()) {
+            // uid is still null when AppState.uid was null and AppState.user had no usable uid.
+            if (uid == null || uid.isEmpty()) {
                 CustomMethods.log(myTag, "receiveIntent UID empty after user");
                 FirebaseUser mUser = FirebaseAuth.getInstance().getCurrentUser();
                 if (mUser != null) {
@@ -403,8 +402,6 @@ public class CashFreeActivity extends AppCompatActivity {
         CustomMethods.log(myTag, "openAnotherPaymentGatewayPage called");
         if (paymentAccounts != null && !paymentAccounts.isEmpty()) {
             CustomMethods.log(myTag, "openAnotherPaymentGatewayPage payment accounts found");
-            // If no account qualifies, nothing happens. No alert is shown and the page stays open,
-            // because back is disabled.
             for (int i = 0; i < paymentAccounts.size(); i++) {
                 CustomMethods.log(myTag, "openAnotherPaymentGatewayPage payment accounts loop position  : " + i);
 
@@ -435,12 +432,19 @@ public class CashFreeActivity extends AppCompatActivity {
                             intent.putExtra("isCashFreeTried", cashFreeTried);
                             startActivity(intent);
                             finish();
-                            break;
+                            return;
                         }
                     }
                 }
             }
         }
+        // No other account qualifies: a closing alert, since back is disabled.
+        CustomMethods.log(myTag, "openAnotherPaymentGatewayPage another payment account not found");
+        ErrorReporter.report(context, myTag, "openAnotherPaymentGateway", "Another Payment Account not found.");
+
+        statusAlert.setMessage("Payment", "Another Payment Gateway not found.");
+        statusAlert.setVisible(true);
+        closePageOnAlert = true;
     }
 
     /**
@@ -468,9 +472,6 @@ public class CashFreeActivity extends AppCompatActivity {
                     statusAlert.setMessage("Payment", "CF Theme Exception : " + e.getLocalizedMessage());
                     statusAlert.setVisible(true);
                     closePageOnAlert = true;
-                    // The alert is set first, but rethrowing here crashes the activity, so the
-                    // alert is unlikely to be seen.
-                    throw new RuntimeException(e);
                 }
             }
             else {
@@ -722,7 +723,7 @@ public class CashFreeActivity extends AppCompatActivity {
         public void onPaymentVerify(String orderID) {
             CustomMethods.log(myTag, "cfCheckoutResponseCallback onPaymentVerify orderID : " + orderID);
             orderId = orderID;
-            // Stays true until a payment broadcast arrives. After that the SDK verify callback no
+            // Stays true until a payment broadcast for this order arrives. After that the SDK verify callback no
             // longer triggers a server check, so a broadcast and the SDK never both open the
             // status page for one order.
             if (verifyAllowed) {
@@ -734,9 +735,8 @@ public class CashFreeActivity extends AppCompatActivity {
 
     /**
      * Listens on the local broadcast action "FCM_Service_Payment", registered only between onStart
-     * and onStop. The first broadcast received disables the SDK verify path (verifyAllowed =
-     * false), whatever its contents. Every broadcast finishes the page, even when the order id
-     * does not match, the intent is null, or payment was already verified.
+     * and onStop. A broadcast for this page's order disables the SDK verify path (verifyAllowed =
+     * false). One for another order is ignored; every other broadcast finishes the page.
      */
     private final BroadcastReceiver paymentReceiver = new BroadcastReceiver() {
         @Override
@@ -744,7 +744,6 @@ public class CashFreeActivity extends AppCompatActivity {
             CustomMethods.log(myTag, "mReceiver onReceive");
             if (!paymentVerified) {
                 CustomMethods.log(myTag, "mReceiver payment not verified");
-                verifyAllowed = false;
                 if (intent != null) {
                     CustomMethods.log(myTag, "mReceiver intent found");
 
@@ -762,9 +761,10 @@ public class CashFreeActivity extends AppCompatActivity {
 
                     // The broadcast is acted on only when its "paymentInfo" extra equals the order
                     // id this page got back from checkout or from createOrder. While orderId is
-                    // still null, every broadcast is ignored here but still closes the page below.
+                    // still null, every broadcast is ignored and the page stays open.
                     if (orderId != null && orderId.equals(paymentInfo)) {
                         CustomMethods.log(myTag, "mReceiver orderId found and matched");
+                        verifyAllowed = false;
                         if (isActivated) {
                             CustomMethods.log(myTag, "mReceiver order success and activated");
                             CustomMethods.markAccountActivated();
@@ -773,10 +773,11 @@ public class CashFreeActivity extends AppCompatActivity {
                     }
                     else {
                         CustomMethods.log(myTag, "mReceiver order id not matched");
+                        return;
                     }
                 }
             }
-            // Runs for every broadcast, after any status page has been opened above.
+            // Runs for every broadcast not ignored above, after any status page has been opened.
             finish();
         }
     };

@@ -242,10 +242,9 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
     private void openAnotherPayment() {
         CustomMethods.log("MyTAG_RazorPay", "openAnotherPayment called");
 
-        // paymentAccounts must be non-null here, or the loop throws. The first account whose id
-        // differs from the current one is chosen. If none differs, the method returns without
-        // starting anything and this page stays open.
-        for(int pos = 0; pos < paymentAccounts.size(); pos++) {
+        // The first account whose id differs from the current one is chosen. If none differs, or
+        // no list came with the intent, an alert whose button closes this page is shown.
+        for(int pos = 0; paymentAccounts != null && pos < paymentAccounts.size(); pos++) {
             CustomMethods.log("MyTAG_RazorPay", "openAnotherPayment pos : " + pos);
             // Entries are cast to PaymentAccount, so the list passed in the intent must hold only
             // that type.
@@ -280,6 +279,11 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                 }
             }
         }
+        CustomMethods.log("MyTAG_RazorPay", "openAnotherPayment another payment account not found");
+        ErrorReporter.report(context, "MyTAG_RazorPay", "openAnotherPayment", "Another payment account not found");
+        alertView.setMessage("Try Again!", "Another payment method not found.");
+        alertView.setVisible(true);
+        responseReceived = true;
     }
 
     /**
@@ -475,12 +479,12 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             statusTitle = jsonObject.getString("reason");
             statusDescription = jsonObject.getString("description");
             // A "payment_error" reason with the description "undefined" is treated as the user
-            // cancelling. The cancelled texts set here are not passed on, because
-            // openAnotherPayment starts no status page.
+            // cancelling. It switches gateway when allowed, else shows the cancelled texts.
             if (statusTitle.equals("payment_error") && statusDescription.equals("undefined")) {
                 statusTitle = "Payment Cancelled";
                 statusDescription = "You cancelled payment from your side.\nTry again to get full access.";
-                openAnotherPayment();
+                if (isAccountChangeAllowed) openAnotherPayment();
+                else openSubscriptionStatus(statusTitle, statusDescription, false);
             } else {
                 ErrorReporter.report(context, "MyTAG_RazorPay", "onPaymentError", "try : " + statusTitle);
                 openSubscriptionStatus(statusTitle, statusDescription, false);
@@ -489,7 +493,6 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             CustomMethods.log("MyTAG_RazorPay", "onPaymentError exception : " + e.getLocalizedMessage());
             ErrorReporter.report(context, "MyTAG_RazorPay", "onPaymentError", "JSONException : " + e.getLocalizedMessage());
             openSubscriptionStatus(statusTitle, statusDescription, false);
-            throw new RuntimeException(e);
         }
         // Reached after either branch, so the page closes even when openAnotherPayment found no
         // other account.
@@ -523,8 +526,8 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             CustomMethods.log("MyTAG_RazorPay", "onPaymentSuccess orderId : " + (String) data.getData().get("razorpay_order_id"));
             String paymentSignature = (String) data.getData().get("razorpay_signature");
             CustomMethods.log("MyTAG_RazorPay", "onPaymentSuccess signature : " + paymentSignature);
-            // canVerifyPayment turns false after a failed verification or after a webhook
-            // broadcast. From then on only the broadcast can report the result.
+            // canVerifyPayment turns false after a failed verification or after this payment's
+            // webhook broadcast. From then on only the broadcast can report the result.
             if (canVerifyPayment) {
                 CustomMethods.log("MyTAG_RazorPay", "onPaymentSuccess app allow to verify payment");
                 // The verification result arrives asynchronously, and this page stays open until
@@ -536,7 +539,6 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             ErrorReporter.report(context, "MyTAG_RazorPay", "onPaymentSuccess", "JSONException : " + e.getLocalizedMessage());
             alertView.setMessage("Payment Success", "JSONException : " + e.getLocalizedMessage());
             alertView.setVisible(true);
-            throw new RuntimeException(e);
         }
     }
 
@@ -549,9 +551,6 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             // broadcast does nothing except close the page.
             if (!isPaymentVerified) {
                 CustomMethods.log("MyTAG_RazorPay", "mReceiver isPaymentVerified false, so use webhook to verify");
-                // Once a webhook result arrives, a later onPaymentSuccess skips app-side
-                // verification and leaves the outcome to this broadcast.
-                canVerifyPayment = false;
                 CustomMethods.log("MyTAG_RazorPay", "mReceiver payment not verified");
                 if (intent != null) {
                     CustomMethods.log("MyTAG_RazorPay", "mReceiver intent found");
@@ -569,9 +568,11 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
 
 
                     // paymentId is set only in onPaymentSuccess. A broadcast that arrives before
-                    // it, or one for another payment, opens no status page.
+                    // it, or one for another payment, is ignored and this page stays open.
                     if (paymentId != null && paymentId.equals(paymentInfoWebhookId)) {
                         CustomMethods.log("MyTAG_RazorPay", "payment Id matched with webhook payment id");
+                        // Once this payment's webhook result arrives, app-side verification stops.
+                        canVerifyPayment = false;
                         if (isActivated) {
                             CustomMethods.log("MyTAG_RazorPay", "mReceiver payment success and activated");
                             CustomMethods.markAccountActivated();
@@ -579,6 +580,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
                         openSubscriptionStatus(statusTitle, statusDescription, isActivated);
                     } else {
                         CustomMethods.log("MyTAG_RazorPay", "mReceiver payment id not matched");
+                        return;
                     }
                 } else {
                     CustomMethods.log("MyTAG_RazorPay", "mReceiver intent null");
@@ -586,8 +588,8 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
             } else {
                 CustomMethods.log("MyTAG_RazorPay", "mReceiver isPaymentVerified true, payment verified using app");
             }
-            // finish runs on every path, including a null intent or a mismatched payment id, so
-            // this page closes even when no status page was opened.
+            // finish runs on every path but a mismatched payment id, so this page closes even when
+            // no status page was opened.
             finish();
         }
     };

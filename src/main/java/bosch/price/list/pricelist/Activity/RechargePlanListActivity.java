@@ -116,6 +116,7 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
         // Releases the AdView while the activity is still valid, before the superclass tears it
         // down.
         destroyAds();
+        activity = null;
         super.onDestroy();
     }
 
@@ -432,7 +433,8 @@ public class RechargePlanListActivity extends AppCompatActivity implements View.
             CustomMethods.log("MyTAG_RechargeList", "adListenerBanner onAdLoaded");
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             // The AdView joins the layout only after an ad has loaded, so the container stays
-            // hidden until there is something to show.
+            // hidden until there is something to show. A refresh loads again, so it leaves first.
+            bannerContainer.removeView(adView);
             bannerContainer.addView(adView, params);
             CustomMethods.setVisible(bannerContainer, true);
         }

@@ -46,8 +46,8 @@ public class SubscriptionActivity extends AppCompatActivity {
 
     /**
      * verified becomes true only after the backend confirms the payment in verifyPayment.
-     * shouldVerify is cleared by the payment broadcast so that a later checkout callback does not
-     * verify a second time.
+     * shouldVerify is cleared by this order's payment broadcast so that a later checkout callback
+     * does not verify a second time.
      */
     private boolean verified = false, shouldVerify = true;
     /**
@@ -111,7 +111,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             // the gateway reports.
             orderId = s;
             CustomMethods.log(myTag, "cfCheckoutResponseCallback payment success ready to verify order id = " + s);
-            // This is false once a payment broadcast has arrived, and that broadcast has then
+            // This is false once this order's payment broadcast has arrived, and it has then
             // already opened the status screen.
             if (shouldVerify) {
                 verifyPayment(s);
@@ -132,9 +132,6 @@ public class SubscriptionActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             // Once the backend has confirmed the payment, later broadcasts are ignored.
             if (!verified) {
-                // This is cleared before the order check, so any broadcast that arrives unverified
-                // stops the checkout callback from verifying again.
-                shouldVerify = false;
                 CustomMethods.log(myTag, "mReceiver payment not verified");
                 if (intent != null) {
                     String title = intent.getStringExtra("statusTitle");
@@ -145,6 +142,8 @@ public class SubscriptionActivity extends AppCompatActivity {
                     // A missing paymentInfo extra gives null, which never equals the stored id, so
                     // the broadcast is dropped.
                     if (orderId.equals(order)) {
+                        // Stops the checkout callback from verifying this order again.
+                        shouldVerify = false;
                         if (activate) {
                             CustomMethods.log(myTag, "mReceiver payment success and activated");
                             CustomMethods.showToast(SubscriptionActivity.this.context, "Success");
@@ -309,7 +308,6 @@ public class SubscriptionActivity extends AppCompatActivity {
                     ErrorReporter.report(context, myTag, "createPayment", "Order Id : " + cfOrderDetails.getOrderId() + ", CF Theme null");
                     alertDialog.setMessage("CF Theme null", "Payment create error from backend, contact us on chat");
                     alertDialog.setVisible(true);
-                    finish();
                 }
             } else {
                 CustomMethods.log(myTag, "createPayment try cf session null and close activity");
@@ -451,7 +449,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         alertDialog.getButton().setOnClickListener(this::onAlertClick);
 
         // If the checkout service throws here, no callback is registered, and the screen is
-        // finished.
+        // finished before any order is created.
         try {
             CFPaymentGatewayService.getInstance().setCheckoutCallback(checkoutCallback);
         } catch (CFException e) {
@@ -460,6 +458,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             CustomMethods.showToast(context, "PG exception : " + e.getLocalizedMessage());
             CustomMethods.log(myTag, "onCreate finish activity");
             finish();
+            return;
         }
 
         // Runs last, so the dialog and the checkout callback are ready before the order request

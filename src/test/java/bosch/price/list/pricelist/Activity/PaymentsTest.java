@@ -24,9 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.adapter.PaymentAccountAdapter;
 import app.helpers.AppState;
 import bosch.price.list.pricelist.R;
+import bosch.price.list.pricelist.RetrofitModel.PaymentAccount;
 import bosch.price.list.pricelist.RetrofitModel.PaymentPlan;
+import bosch.price.list.pricelist.RetrofitModel.Plan;
 import testing.AppTestHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,15 @@ public class PaymentsTest {
         assertEquals("2", pay.getStringExtra("paymentAccountId"));
         assertEquals("2", ((bosch.price.list.pricelist.RetrofitModel.Plan) pay.getSerializableExtra("plan")).getId());
         assertTrue(pay.getBooleanExtra("isAccountChangeAllow", false));
+
+        // A gateway sent with no image or name is still listed and tappable
+        int[] tapped = {-1};
+        PaymentAccount bare = new Gson().fromJson("{\"id\":\"3\",\"paymentGateway\":{\"id\":\"3\"}}", PaymentAccount.class);
+        PaymentAccountAdapter adapter = new PaymentAccountAdapter(list, java.util.Collections.singletonList(bare), position -> tapped[0] = position);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(sheet, 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertEquals(0, tapped[0]);
     }
 
     private static RecyclerView findRecycler(android.view.View view) {
@@ -129,15 +143,55 @@ public class PaymentsTest {
     public void razorpayErrorShowsAFailure() {
         RazorPayActivity activity = Robolectric.buildActivity(RazorPayActivity.class, gateway(RazorPayActivity.class, "2", false)).setup().get();
         activity.onPaymentError(2, "{\"error\":{\"reason\":\"payment_failed\",\"description\":\"Card declined\"}}", null);
+        Intent status = statusStarted();
+        SubscriptionStatusActivity shown = Robolectric.buildActivity(SubscriptionStatusActivity.class, status).setup().get();
+        assertEquals("payment_failed", ((TextView) shown.findViewById(R.id.subscriptionStatusActivity_tv_title)).getText().toString());
+        assertEquals(R.drawable.ic_sad, org.robolectric.Shadows.shadowOf(((android.widget.ImageView)
+                shown.findViewById(R.id.subscriptionStatusActivity_img_status)).getDrawable()).getCreatedFromResId());
+
+        // An error answer that is not JSON still ends on a failure page
+        RazorPayActivity unreadable = Robolectric.buildActivity(RazorPayActivity.class, gateway(RazorPayActivity.class, "2", false)).setup().get();
+        unreadable.onPaymentError(0, "Network error", null);
+        assertEquals("Payment Failed", statusStarted().getStringExtra("statusTitle"));
+    }
+
+    private static Intent statusStarted() {
         Intent status;
         do {
             status = AppTestHelper.nextStarted();
         } while (status != null && !status.getComponent().getClassName().endsWith("SubscriptionStatusActivity"));
         assertFalse(status.getBooleanExtra("isSuccess", true));
-        SubscriptionStatusActivity shown = Robolectric.buildActivity(SubscriptionStatusActivity.class, status).setup().get();
-        assertEquals("payment_failed", ((TextView) shown.findViewById(R.id.subscriptionStatusActivity_tv_title)).getText().toString());
-        assertEquals(R.drawable.ic_sad, org.robolectric.Shadows.shadowOf(((android.widget.ImageView)
-                shown.findViewById(R.id.subscriptionStatusActivity_img_status)).getDrawable()).getCreatedFromResId());
+        return status;
+    }
+
+    @Test
+    public void razorpayCancelSwitchesOnlyWhereAllowed() {
+        String cancel = "{\"error\":{\"reason\":\"payment_error\",\"description\":\"undefined\"}}";
+        RazorPayActivity fixed = Robolectric.buildActivity(RazorPayActivity.class, gateway(RazorPayActivity.class, "2", false)).setup().get();
+        fixed.onPaymentError(0, cancel, null);
+        assertEquals("Payment Cancelled", statusStarted().getStringExtra("statusTitle"));
+
+        Intent noList = gateway(RazorPayActivity.class, "2", true);
+        noList.removeExtra("paymentAccounts");
+        RazorPayActivity alone = Robolectric.buildActivity(RazorPayActivity.class, noList).setup().get();
+        alone.onPaymentError(0, cancel, null);
+        assertEquals("Try Again! / Another payment method not found.", AppTestHelper.alert(alone));
+    }
+
+    @Test
+    public void failedOrderWithNoOtherAccountShowsAnAlert() {
+        Plan unknown = new Gson().fromJson("{\"id\":\"99\"}", Plan.class);
+        Intent razorpay = gateway(RazorPayActivity.class, "2", true).putExtra("plan", unknown)
+                .putExtra("paymentAccounts", new java.util.ArrayList<>(plans.getPaymentAccounts().subList(1, 2)));
+        RazorPayActivity razorPay = Robolectric.buildActivity(RazorPayActivity.class, razorpay).setup().get();
+        AppTestHelper.waitFor("razorpay alert", () -> AppTestHelper.alert(razorPay) != null);
+        assertEquals("Try Again! / Another payment method not found.", AppTestHelper.alert(razorPay));
+
+        Intent cashfree = gateway(CashFreeActivity.class, "1", true).putExtra("plan", unknown)
+                .putExtra("paymentAccounts", new java.util.ArrayList<>(plans.getPaymentAccounts().subList(0, 1)));
+        CashFreeActivity cashFree = Robolectric.buildActivity(CashFreeActivity.class, cashfree).setup().get();
+        AppTestHelper.waitFor("cashfree alert", () -> AppTestHelper.alert(cashFree) != null);
+        assertEquals("Payment / Another Payment Gateway not found.", AppTestHelper.alert(cashFree));
     }
 
     @Test
@@ -186,5 +240,25 @@ public class PaymentsTest {
         AppTestHelper.waitFor("checkout result", activity::isFinishing);
         assertTrue(!AppTestHelper.server().lastOrderId().equals(before));
         assertFalse(activated(uid));
+    }
+
+    @Test
+    public void legacySubscriptionPaidVerifiesAfterAnotherOrdersBroadcast() throws Exception {
+        AppState.user = new Gson().fromJson(AppTestHelper.server().user(uid), bosch.price.list.pricelist.RetrofitModel.User.class);
+        String before = AppTestHelper.server().lastOrderId();
+        CFPaymentGatewayService.getInstance().setNextPaymentMade(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionActivity.class).putExtra("id", "1");
+        // The main looper is not run until the order is paid, and the broadcast is heard first
+        org.robolectric.android.controller.ActivityController<SubscriptionActivity> checkout =
+                Robolectric.buildActivity(SubscriptionActivity.class, intent).create().start();
+        LocalBroadcastManager.getInstance(checkout.get()).sendBroadcast(new Intent("FCM_Service_Payment")
+                .putExtra("paymentInfo", "order_stale").putExtra("isActivated", true));
+        AppTestHelper.server().markOrderPaid(newOrder(before));
+        checkout.resume().visible();
+        Intent[] status = new Intent[1];
+        AppTestHelper.waitFor("status", () -> (status[0] = AppTestHelper.nextStarted()) != null
+                && status[0].getComponent().getClassName().endsWith("SubscriptionStatusActivity"));
+        assertTrue(status[0].getBooleanExtra("isSuccess", false));
+        assertTrue(activated(uid));
     }
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Before;
@@ -54,5 +56,20 @@ public class ScreensTest {
         skip.performClick();
         assertEquals(HomeActivity.class.getName(), AppTestHelper.nextStarted().getComponent().getClassName());
         assertTrue(optional.isFinishing());
+    }
+
+    /** The screen's banner listener hears two loads, as on an ad refresh; the banner shows once. */
+    private static void bannerLoadedTwice(Activity screen, String listener, int container) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(listener);
+        field.setAccessible(true);
+        com.google.android.gms.ads.AdListener ads = (com.google.android.gms.ads.AdListener) field.get(screen);
+        ads.onAdLoaded();
+        ads.onAdLoaded();
+        assertEquals(1, ((ViewGroup) screen.findViewById(container)).getChildCount());
+    }
+
+    @Test
+    public void aRefreshedBannerShowsOnce() throws Exception {
+        bannerLoadedTwice(Robolectric.buildActivity(RechargePlanListActivity.class).setup().get(), "adListener", R.id.rechargeListActivity_banner_container);
     }
 }
