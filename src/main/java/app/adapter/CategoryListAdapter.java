@@ -117,11 +117,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter implements Filtera
             else
             {
                 // Ignores case and all spaces on both sides, so "wiper blade" matches
-                // "WIPERBLADE"; a null name throws at the matching line below.
+                // "WIPERBLADE"; a category with no name matches no query.
                 String filterPattern = charSequence.toString().trim().toUpperCase().replace(" ","");
                 for (Object obj : allCategories)
                 {
                     HomeCategory item = (HomeCategory) obj;
+                    if (item.getName() == null) continue;
                     String categoryName = item.getName().trim().toUpperCase().replace(" ", "");
                     if (categoryName.contains(filterPattern))
                     {

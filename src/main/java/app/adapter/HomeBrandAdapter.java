@@ -64,8 +64,7 @@ public class HomeBrandAdapter extends RecyclerView.Adapter {
                 ((HomeBrandViewHolder)holder).categoryList.setNestedScrollingEnabled(false);
 
                 List<HomeCategory> categories = brand.getCategories();
-                // A null category list throws here; an empty one keeps the recycled row's previous
-                // adapter.
+                // A null category list throws here; an empty one clears the recycled row's grid.
                 if (!categories.isEmpty())
                 {
                     // The brand logo is passed as fallback for categories without their own image,
@@ -73,6 +72,7 @@ public class HomeBrandAdapter extends RecyclerView.Adapter {
                     CategoryListAdapter adapter = new CategoryListAdapter(context, categories, categoryClickListener, parentPosition, defaultLogo, imageSize);
                     ((HomeBrandViewHolder)holder).categoryList.setAdapter(adapter);
                 }
+                else ((HomeBrandViewHolder)holder).categoryList.setAdapter(null);
             }
         }
     }

@@ -42,10 +42,10 @@ public class SearchFragment extends Fragment {
 
     private static final String TAG = "MyTAG_SearchFragment";
     /**
-     * This field is static, so it is shared by all instances and holds the host of the most
-     * recently created fragment. It is used both to show the interstitial and to open details.
+     * The host of this fragment, set when its view is created. It is used both to show the
+     * interstitial and to open details.
      */
-    private static Activity hostActivity;
+    private Activity hostActivity;
 
     private Context context;
     private List items;
@@ -348,7 +348,8 @@ public class SearchFragment extends Fragment {
             super.onAdLoaded();
             CustomMethods.log(TAG,"adListenerBanner onAdLoaded");
             // The banner view is attached to the container only after it loads, so the container
-            // stays hidden when loading fails.
+            // stays hidden when loading fails. A refresh loads again, so it leaves first.
+            bannerContainer.removeView(bannerAd);
             bannerContainer.addView(bannerAd,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             CustomMethods.setVisible(bannerContainer,true);
         }

@@ -123,7 +123,8 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
             LinearLayout.LayoutParams adsLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
             // The ad view is added to the container only once it has loaded, so an empty banner
-            // area stays hidden.
+            // area stays hidden. A refresh loads again, so it leaves the container first.
+            bannerContainer.removeView(bannerAdView);
             bannerContainer.addView(bannerAdView, adsLayoutParam);
             CustomMethods.setVisible(bannerContainer, true);
         }

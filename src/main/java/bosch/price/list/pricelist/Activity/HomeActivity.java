@@ -285,6 +285,8 @@ public class HomeActivity extends AppCompatActivity {
                         AppState.isRefreshing = false;
                     } else {
                         CustomMethods.log("MyTAG_Home", "Wait 3 seconds");
+                        // The bar keeps its current item marked.
+                        return false;
                     }
                 }
             } else if (menuItem.getItemId()
@@ -301,8 +303,8 @@ public class HomeActivity extends AppCompatActivity {
                     selectBottomItem(R.id.menu_profile);
                 }
             }
-            // Returning true for every item, including ones not matched above, lets the bar mark
-            // the tapped item as selected.
+            // Returning true for every other item, including ones not matched above, lets the bar
+            // mark the tapped item as selected.
             return true;
         };
         // A result other than RESULT_OK runs checkAppUpdate again. An update the user keeps

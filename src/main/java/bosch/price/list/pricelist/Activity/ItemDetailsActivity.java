@@ -160,12 +160,14 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
         }
 
         // The banner view is added to the container and the container made visible only after an
-        // ad has actually loaded. A failed load leaves the container untouched.
+        // ad has actually loaded. A failed load leaves the container untouched; a refresh loads
+        // again, so the view leaves the container before it is added.
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
             CustomMethods.log("MyTAG_ItemDetails", "adListenerBanner onAdLoaded");
             LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            bannerContainer.removeView(adView);
             bannerContainer.addView(adView, adParams);
             CustomMethods.setVisible(bannerContainer, true);
         }

@@ -426,8 +426,8 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
             //show bannerAd
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
-            // Adds the view on each successful load, so a second load while the view is already
-            // attached to the container would add the same child again.
+            // Runs on each successful load, so the view leaves the container before it is added.
+            bannerContainer.removeView(bannerAdView);
             bannerContainer.addView(bannerAdView, layoutParams);
             CustomMethods.setVisible(bannerContainer, true);
         }

@@ -20,8 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.helpers.AppState;
+import app.helpers.SessionUtils;
 import app.home.SearchFragment;
 import bosch.price.list.pricelist.R;
+import bosch.price.list.pricelist.RetrofitModel.HomeBrand;
+import bosch.price.list.pricelist.RetrofitModel.HomeCategory;
 import bosch.price.list.pricelist.RetrofitModel.Items;
 import testing.AppTestHelper;
 
@@ -114,10 +117,14 @@ public class CatalogueTest {
 
     @Test
     public void brandCategoriesGridWithSearch() {
+        // A category with no name is listed, and a search passes over it
+        java.util.List<HomeBrand> brands = SessionUtils.getHomeBrandList(RuntimeEnvironment.getApplication());
+        for (HomeBrand brand : brands) if (brand.getTitle().equals("Bosch")) brand.getCategories().add(new HomeCategory());
+        SessionUtils.saveHomeBrandList(RuntimeEnvironment.getApplication(), brands);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("brand", "Bosch").putExtra("Image", "");
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
         RecyclerView grid = category.findViewById(R.id.categoryActivity_recyclerView);
-        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         EditText input = category.findViewById(R.id.categoryActivity_view_searchBar);
         input.setText("noz");
         AppTestHelper.waitFor("filter", () -> grid.getAdapter().getItemCount() == 1);

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.adapter.HomeBrandAdapter;
 import app.helpers.AppState;
 import app.helpers.ErrorReporter;
 import app.helpers.SessionUtils;
@@ -31,6 +32,7 @@ import app.home.HomeFragment;
 import app.home.ProfileFragment;
 import app.home.SearchFragment;
 import bosch.price.list.pricelist.R;
+import bosch.price.list.pricelist.RetrofitModel.HomeBrand;
 import testing.AppTestHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,14 +112,26 @@ public class HomeTest {
         Intent details = AppTestHelper.nextStarted();
         assertEquals(ItemDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1", details.getStringExtra("itemId"));
+
+        // A brand row rebound to a brand with no categories keeps none of the last brand's
+        java.util.List<HomeBrand> list = new java.util.ArrayList<>(SessionUtils.getHomeBrandList(home));
+        list.add(new com.google.gson.Gson().fromJson("{\"title\":\"Empty\",\"categories\":[]}", HomeBrand.class));
+        HomeBrandAdapter adapter = new HomeBrandAdapter(home, list, (brandPosition, categoryPosition) -> { }, R.drawable.design_gradient_button);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(brands, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, list.size() - 1);
+        RecyclerView grid = row.itemView.findViewById(R.id.homeBrand_recyclerView);
+        assertTrue(grid.getAdapter() == null || grid.getAdapter().getItemCount() == 0);
     }
 
     @Test
-    public void tabsAndBackTwiceToExit() {
+    public void tabsAndBackTwiceToExit() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.menu_search).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeActivity_container) instanceof SearchFragment);
+        Fragment search = home.getSupportFragmentManager().findFragmentById(R.id.homeActivity_container);
+        assertTrue(search instanceof SearchFragment);
+        ScreensTest.bannerLoadedTwice(search, search.getView(), "bannerAdListener", R.id.searchFragment_banner_container);
         home.findViewById(R.id.menu_profile).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeActivity_container) instanceof ProfileFragment);

@@ -59,17 +59,26 @@ public class ScreensTest {
     }
 
     /** The screen's banner listener hears two loads, as on an ad refresh; the banner shows once. */
-    private static void bannerLoadedTwice(Activity screen, String listener, int container) throws Exception {
+    static void bannerLoadedTwice(Object screen, View root, String listener, int container) throws Exception {
         java.lang.reflect.Field field = screen.getClass().getDeclaredField(listener);
         field.setAccessible(true);
         com.google.android.gms.ads.AdListener ads = (com.google.android.gms.ads.AdListener) field.get(screen);
         ads.onAdLoaded();
         ads.onAdLoaded();
-        assertEquals(1, ((ViewGroup) screen.findViewById(container)).getChildCount());
+        assertEquals(1, ((ViewGroup) root.findViewById(container)).getChildCount());
+    }
+
+    private static void bannerLoadedTwice(Class<? extends Activity> type, Intent intent, String listener, int container) throws Exception {
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        bannerLoadedTwice(screen, screen.getWindow().getDecorView(), listener, container);
     }
 
     @Test
     public void aRefreshedBannerShowsOnce() throws Exception {
-        bannerLoadedTwice(Robolectric.buildActivity(RechargePlanListActivity.class).setup().get(), "adListener", R.id.rechargeListActivity_banner_container);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        bannerLoadedTwice(RechargePlanListActivity.class, (Intent) null, "adListener", R.id.rechargeListActivity_banner_container);
+        bannerLoadedTwice(ItemDetailsActivity.class, new Intent(app, ItemDetailsActivity.class).putExtra("itemId", "1"), "adListener", R.id.itemDetailsActivity_banner_container);
+        bannerLoadedTwice(CategoryActivity.class, new Intent(app, CategoryActivity.class).putExtra("brand", "Bosch"), "bannerAdListener", R.id.categoryActivity_banner_container);
+        bannerLoadedTwice(ItemsActivity.class, new Intent(app, ItemsActivity.class).putExtra("brand", "Bosch"), "bannerAdListener", R.id.itemsActivity_banner_container);
     }
 }
