@@ -103,6 +103,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         case "Delivered":
                             CustomMethods.setImageResource(((ChatViewHolder)holder).tickIcon, R.drawable.single_tick);
                             CustomMethods.setImageTint(context,((ChatViewHolder)holder).tickIcon, R.color.colorWhite);
+                            CustomMethods.setVisible(((ChatViewHolder)holder).tickIcon, true);
                             break;
 
                         // "0" leaves the tick as it was on the recycled view.
@@ -110,8 +111,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
                             break;
 
                         default:
-                            // Any other status hides the tick, and nothing in this branch shows it
-                            // again, so a recycled row can stay hidden.
+                            // Any other status hides the tick; the delivery states above show it
+                            // again on a recycled row.
                             CustomMethods.setVisible(((ChatViewHolder)holder).tickIcon, false);
                             break;
                     }

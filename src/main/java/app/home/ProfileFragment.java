@@ -104,13 +104,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Clears the session before finishing the host activity; getActivity returns null if the
-     * fragment is detached when this runs.
+     * Clears the session before finishing the host activity, if the fragment is still attached
+     * when this runs.
      */
     private void logout() {
         CustomMethods.log("MyTAG_ProfileFragment", "onClick logout now");
         SessionUtils.logout(context);
-        getActivity().finish();
+        if (getActivity() != null) getActivity().finish();
     }
 
     /**

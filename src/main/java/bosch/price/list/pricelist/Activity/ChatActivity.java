@@ -611,9 +611,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     ErrorReporter.report(context, "MyTAG_Chat", "onActivityResult", "fileNotFoundException image input : " + e.getLocalizedMessage());
                     alertDialog.setMessage("Image not found !", "Sorry we are unable to send input image");
                     alertDialog.setVisible(true);
-                    // The error dialog is shown first, and then the exception is rethrown
-                    // unchecked. Nothing in this method catches it, so it leaves onActivityResult.
-                    throw new RuntimeException(e);
+                    return;
                 }
                 FileOutputStream outputStream;
                 try {
@@ -623,13 +621,15 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     ErrorReporter.report(context, "MyTAG_Chat", "onActivityResult", "fileNotFoundException image output : " + e.getLocalizedMessage());
                     alertDialog.setMessage("Image not found !", "Sorry we are unable to send output image");
                     alertDialog.setVisible(true);
-                    throw new RuntimeException(e);
+                    return;
                 }
                 try {
                     // The picked content is copied into app-owned storage first because the upload
                     // needs a File, and a content Uri cannot be handed over as one. The streams
-                    // are not closed here.
+                    // are closed before the upload reads the copy.
                     StreamUtils.copy(inputStream, outputStream);
+                    inputStream.close();
+                    outputStream.close();
                     log("MyTAG_Chat", "image copy success");
                     log("MyTAG_Chat", "onActivityResult file found");
                     uploadFile(file);
@@ -638,7 +638,6 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     ErrorReporter.report(context, "MyTAG_Chat", "onActivityResult", "IOException copy exception : " + e.getLocalizedMessage());
                     alertDialog.setMessage("Image not found !", "Sorry we are unable to send image");
                     alertDialog.setVisible(true);
-                    throw new RuntimeException(e);
                 }
             }
         }

@@ -321,6 +321,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             startActivity(intent);
         } else {
             CustomMethods.log(MyTAG_OTP, "valueInterfaceDeviceId show dialog");
+            loadingDialog.setVisible(false);
             messageDialog.setMessage("Issue", "Device Id saving failed");
             messageDialog.setButtonText("Send Report !");
             messageDialog.setVisible(true);

@@ -99,7 +99,7 @@ public class ProfileActivity extends AppCompatActivity
                 R.color.colorTextSecond, "ex. abc@xyz.com",
                 R.color.colorTextSecond, R.color.colorText,
                 R.drawable.ic_email, R.color.colorTextSecond,
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         submitButton = new ActionButton(
                 context, findViewById(R.id.profileActivity_button));
@@ -372,8 +372,8 @@ public class ProfileActivity extends AppCompatActivity
                                     if (!mobileNumber.isEmpty())
                                         userDetails.setUserProfile(mobileNumber + ".webp");
 
-                                    // This assumes AppState.user is not null at this point.
-                                    AppState.user.setUserDetails(userDetails);
+                                    // Kept only when a local user exists.
+                                    if (AppState.user != null) AppState.user.setUserDetails(userDetails);
                                     CustomMethods.showToast(context, "Updated");
                                     reportAlert.setMessage("Success !", "Your Profile Details Updated success");
                                     reportAlert.setButtonText("OK");

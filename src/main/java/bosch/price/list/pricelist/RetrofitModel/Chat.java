@@ -106,9 +106,10 @@ public class Chat implements Serializable {
 
     private boolean isMessage;
     /**
-     * uri holds an android.net.Uri, the one field here whose type is not a String or boolean.
+     * uri holds an android.net.Uri, the one field here whose type is not a String or boolean. It
+     * is transient, as a Uri is not Serializable; it only ever points at a local pick.
      */
-    private Uri uri;
+    private transient Uri uri;
     private String gallery;
     private String galleryType;
     private String message;

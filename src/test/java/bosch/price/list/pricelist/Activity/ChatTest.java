@@ -73,6 +73,10 @@ public class ChatTest {
         AppTestHelper.waitFor("picture", () -> AppTestHelper.server().chats(uid).size() == 3);
         assertEquals("Image", AppTestHelper.server().chats(uid).get(2).getAsJsonObject().get("galleryType").getAsString());
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // An entry that holds a picked picture's Uri can still be passed on as Serializable
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(
+                new bosch.price.list.pricelist.RetrofitModel.Chat("", "", testing.PickedImages.of(picture), "", "Image", "", "0", true, false));
     }
 
     @Test
@@ -84,5 +88,11 @@ public class ChatTest {
         AppTestHelper.waitFor("refused", () -> AppTestHelper.alert(chat) != null);
         assertEquals("Large image / You are sending large image,\nPlease select less then 5MB image", AppTestHelper.alert(chat));
         assertEquals(0, AppTestHelper.server().chats(uid).size());
+
+        // A pick that can no longer be read
+        File gone = File.createTempFile("gone", ".png");
+        gone.delete();
+        sendPicture(chat, gone);
+        assertEquals("Image not found ! / Sorry we are unable to send input image", AppTestHelper.alert(chat));
     }
 }

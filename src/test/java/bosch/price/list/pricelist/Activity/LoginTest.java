@@ -1,6 +1,7 @@
 package bosch.price.list.pricelist.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -97,6 +98,13 @@ public class LoginTest {
         button.performClick();
         AppTestHelper.waitFor("sign-in failure", () -> String.valueOf(alert(activity)).startsWith("Sign In failed"));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        // Signed in, but the device can't be saved: the spinner goes, the alert stays
+        SessionUtils.setServerUrl(activity, "http://127.0.0.1:9/");
+        otp.setText(PhoneAuthProvider.getLastSentCode());
+        button.performClick();
+        AppTestHelper.waitFor("device failure", () -> "Issue / Device Id saving failed".equals(alert(activity)));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         Intent bad = new Intent(RuntimeEnvironment.getApplication(), OtpActivity.class).putExtra("mobileNumber", "+91 98");
         OtpActivity badActivity = Robolectric.buildActivity(OtpActivity.class, bad).setup().get();

@@ -77,6 +77,14 @@ public class ProfileTest {
         assertFalse(SessionUtils.isLoggedIn(loggedIn));
         assertEquals("", SessionUtils.getUid(loggedIn));
         assertTrue(loggedIn.isFinishing());
+
+        // Logout, then another tab before the session is cleared
+        AppTestHelper.logIn("tab");
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        profileTab(again).getView().findViewById(R.id.profileFragment_view_logout).performClick();
+        again.findViewById(R.id.menu_home).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(SessionUtils.isLoggedIn(again));
     }
 
     @Test
