@@ -58,7 +58,7 @@ public class PaymentAccountAdapter extends RecyclerView.Adapter {
                     String accountName = paymentGateway.getName();
                     if (accountName != null && !accountName.isEmpty())
                     {
-                        // Null or empty names leave the recycled row's old text.
+                        // Empty names leave the recycled row's old text.
                         CustomMethods.setTextValue(((ImageValueViewHolder)holder).name, accountName);
                     }
                 }

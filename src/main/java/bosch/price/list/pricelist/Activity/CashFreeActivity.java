@@ -723,9 +723,9 @@ public class CashFreeActivity extends AppCompatActivity {
         public void onPaymentVerify(String orderID) {
             CustomMethods.log(myTag, "cfCheckoutResponseCallback onPaymentVerify orderID : " + orderID);
             orderId = orderID;
-            // Stays true until a payment broadcast for this order arrives. After that the SDK verify callback no
-            // longer triggers a server check, so a broadcast and the SDK never both open the
-            // status page for one order.
+            // Stays true until this order's payment broadcast arrives. After that the SDK verify
+            // callback no longer triggers a server check, so a broadcast and the SDK never both
+            // open the status page for one order.
             if (verifyAllowed) {
                 CustomMethods.log(myTag, "cfCheckoutResponseCallback onPaymentVerify allow app to verify payment");
                 verifyPayment(paymentAccountId, orderId);
