@@ -366,10 +366,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
                     // other code is shown as a read failure.
                     if(((ChatResponse) response.body()).getCode().equals("1")) {
                         log("MyTAG_Chat", "readMessages message success");
-                        // The list object is replaced with the server's list. Later appends from
-                        // sendMessage or the receiver go into this new list, so it has to support
-                        // add.
-                        chats = ((ChatResponse) response.body()).getChats();
+                        // The server's history goes before the entries sent or pushed while it
+                        // was loading, so they stay listed, last, for their own answers.
+                        chats.addAll(0, ((ChatResponse) response.body()).getChats());
                         chatAdapter = new ChatAdapter(context, chats, itemClickListener);
                         recyclerView.setAdapter(chatAdapter);
                         // Every change rebuilds the adapter and scrolls using chats.size() - 1.
@@ -650,8 +649,8 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_chat);
         setUid(context);
         initViews();
-        // The read request is only queued here. Its response replaces chats asynchronously, so
-        // anything appended to the earlier empty list before then is lost.
+        // The read request is only queued here. Its response puts the history before anything
+        // appended to chats in the meantime.
         readMessages();
         checkChatAllowed();
     }

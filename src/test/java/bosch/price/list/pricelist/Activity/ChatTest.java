@@ -80,6 +80,23 @@ public class ChatTest {
     }
 
     @Test
+    public void textSentBeforeTheHistoryArrivesStaysListed() throws Exception {
+        // Shown without running the main thread, so the history answer waits there
+        org.robolectric.android.controller.ActivityController<ChatActivity> controller =
+                Robolectric.buildActivity(ChatActivity.class).create().start().postCreate(null).resume();
+        Thread.sleep(1000); // the server answers the history before it gets the text
+        ChatActivity chat = controller.get();
+        ((EditText) chat.findViewById(R.id.chatActivity_et_message)).setText("Do you have 9 413 610 123 in stock?");
+        chat.findViewById(R.id.chatActivity_img_send).performClick();
+        AppTestHelper.waitFor("sent", () -> AppTestHelper.server().chats(uid).size() == 1);
+        controller.visible();
+        RecyclerView list = chat.findViewById(R.id.chatActivity_layout_recyclerView);
+        AppTestHelper.waitFor("marked sent", () -> list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.chat_img_tick).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void pictureOverFiveMegabytesIsRefused() throws Exception {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
         File large = File.createTempFile("large", ".png");
