@@ -467,7 +467,7 @@ public class RazorPayActivity extends AppCompatActivity implements PaymentResult
     }
 
     @Override
-    public void onPaymentError(int i, String response, PaymentData data) {
+    public void onPaymentError(int code, String response, PaymentData data) {
         CustomMethods.log("MyTAG_RazorPay", "onPaymentError : " + response);
         // Stored checkout user data is cleared after every checkout result, success or error.
         Checkout.clearUserData(context);

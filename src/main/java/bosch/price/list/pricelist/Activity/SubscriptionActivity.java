@@ -64,8 +64,8 @@ public class SubscriptionActivity extends AppCompatActivity {
      */
     private final CFCheckoutResponseCallback checkoutCallback = new CFCheckoutResponseCallback() {
         @Override
-        public void onPaymentFailure(CFErrorResponse cfErrorResponse, String s) {
-            CustomMethods.log(myTag, "cfCheckoutResponseCallback payment failed order id = " + s + " error = " + cfErrorResponse.getMessage());
+        public void onPaymentFailure(CFErrorResponse cfErrorResponse, String orderID) {
+            CustomMethods.log(myTag, "cfCheckoutResponseCallback payment failed order id = " + orderID + " error = " + cfErrorResponse.getMessage());
             CustomMethods.log(myTag, "cfCheckoutResponseCallback finish activity");
             // Outcomes are told apart only by the gateway's message text. A message that matches
             // none of the known texts falls through to the generic retry dialog.
@@ -106,15 +106,15 @@ public class SubscriptionActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPaymentVerify(String s) {
+        public void onPaymentVerify(String orderID) {
             // The order id is stored again here so the broadcast receiver can match against the id
             // the gateway reports.
-            orderId = s;
-            CustomMethods.log(myTag, "cfCheckoutResponseCallback payment success ready to verify order id = " + s);
+            orderId = orderID;
+            CustomMethods.log(myTag, "cfCheckoutResponseCallback payment success ready to verify order id = " + orderID);
             // This is false once this order's payment broadcast has arrived, and it has then
             // already opened the status screen.
             if (shouldVerify) {
-                verifyPayment(s);
+                verifyPayment(orderID);
                 // verified is set only inside verifyPayment's asynchronous response.
                 if (verified) {
                     openSubscriptionStatus("Thank You", "Your Payment is Success", true);
@@ -193,10 +193,10 @@ public class SubscriptionActivity extends AppCompatActivity {
      */
     private CFTheme buildTheme(CFTheme cfTheme) {
         CustomMethods.log(myTag, "cfTheme start");
-        CFTheme cfTheme2 = null;
+        CFTheme theme = null;
         try {
             CustomMethods.log(myTag, "cfTheme catch, return cf theme");
-            cfTheme2 = new CFTheme.CFThemeBuilder().setNavigationBarBackgroundColor(cfTheme.getNavigationBarBackgroundColor())
+            theme = new CFTheme.CFThemeBuilder().setNavigationBarBackgroundColor(cfTheme.getNavigationBarBackgroundColor())
                     .setNavigationBarTextColor(cfTheme.getNavigationBarTextColor())
                     .setButtonBackgroundColor(cfTheme.getButtonBackgroundColor())
                     .setButtonTextColor(cfTheme.getButtonTextColor())
@@ -208,7 +208,7 @@ public class SubscriptionActivity extends AppCompatActivity {
             ErrorReporter.report(context, myTag, "CFTheme", "CFInvalidArgumentException catch : " + e.getLocalizedMessage());
             e.printStackTrace();
         }
-        return cfTheme2;
+        return theme;
     }
 
     /**
@@ -236,11 +236,11 @@ public class SubscriptionActivity extends AppCompatActivity {
     }
 
     /**
-     * str is the user uid and str2 is the plan id taken from the intent's "id" extra.
+     * planId is the plan id taken from the intent's "id" extra.
      */
-    private void createOrder(String str, String str2) {
+    private void createOrder(String uid, String planId) {
         CustomMethods.log(myTag, "createOrder start");
-        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().createOrder("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.token, str, str2, "").enqueue(new Callback<CFOrderDetailsResponse>() {
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().createOrder("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.token, uid, planId, "").enqueue(new Callback<CFOrderDetailsResponse>() {
             @Override
             public void onResponse(Call<CFOrderDetailsResponse> call, Response<CFOrderDetailsResponse> response) {
                 CustomMethods.log(myTag, "createOrder onResponse");
@@ -356,7 +356,7 @@ public class SubscriptionActivity extends AppCompatActivity {
         CustomMethods.log(myTag, "receiveIntent start");
         if (getIntent() != null) {
             CustomMethods.log(myTag, "receiveIntent intent not null");
-            String sId = getIntent().getStringExtra("id");
+            String planId = getIntent().getStringExtra("id");
             String userId = "";
             if (AppState.user != null) {
                 CustomMethods.log(myTag, "receiveIntent user not null");
@@ -366,9 +366,9 @@ public class SubscriptionActivity extends AppCompatActivity {
                 }
             }
 
-            if (!userId.isEmpty() && !sId.isEmpty()) {
+            if (!userId.isEmpty() && !planId.isEmpty()) {
                 CustomMethods.log(myTag, "receiveIntent all details exists to create order");
-                createOrder(userId, sId);
+                createOrder(userId, planId);
             } else {
                 CustomMethods.log(myTag, "receiveIntent : uid, mobile, amount empty and finish activity");
                 alertDialog.setMessage("User Invalid", "Your details not found, please close your app and re-open it or login again.");
@@ -381,9 +381,9 @@ public class SubscriptionActivity extends AppCompatActivity {
      * Asks the backend to confirm the order. Every outcome, including a network failure, ends on
      * the status screen.
      */
-    private void verifyPayment(String str) {
-        CustomMethods.log(myTag, "verifyPayment start order id = " + str);
-        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().verifyPayment("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.user.getMobileNumber(), str).enqueue(new Callback<PaymentStatusResponse>() {
+    private void verifyPayment(String orderId) {
+        CustomMethods.log(myTag, "verifyPayment start order id = " + orderId);
+        RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().verifyPayment("bosch.price.list.pricelist", String.valueOf(CustomMethods.getAppVersion(context)), AppState.user.getMobileNumber(), orderId).enqueue(new Callback<PaymentStatusResponse>() {
             @Override
             public void onResponse(Call<PaymentStatusResponse> call, Response<PaymentStatusResponse> response) {
                 CustomMethods.log(myTag, "verifyPayment onResponse");

@@ -36,9 +36,6 @@ import views.AlertDialogView;
  */
 public class SubscriptionDetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public SubscriptionDetailsActivity() {
-    }
-
     /**
      * Set only when the recharge plan page is opened, so that flow can reach this screen later; it
      * holds the activity after it is finished until it is overwritten.

@@ -21,9 +21,6 @@ import ui.ActionButton;
  */
 public class SubscriptionStatusActivity extends AppCompatActivity  implements View.OnClickListener{
 
-    public SubscriptionStatusActivity() {
-    }
-
     private final Context context = SubscriptionStatusActivity.this;
     private ImageView statusImage;
     private TextView titleText , descriptionText;
