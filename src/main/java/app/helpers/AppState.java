@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseUser;
  * currentUser and appInfo start as empty objects, and subscription starts as null.
  */
 public abstract class AppState {
-    public static FirebaseUser firebaseAuth;
+    public static FirebaseUser firebaseUser;
     public static User user = new User();
     public static Subscription subscription = null;
     public static AppInfo appInfo = new AppInfo();

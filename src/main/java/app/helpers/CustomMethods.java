@@ -475,7 +475,7 @@ public class CustomMethods {
     /**
      * The number of free rows at the top of a list.
      */
-    public static int getGridSpanCount(List<?> items) {
+    public static int getFreeRowCount(List<?> items) {
         return FREE_ROWS;
     }
     //endregion

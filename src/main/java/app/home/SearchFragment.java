@@ -161,7 +161,7 @@ public class SearchFragment extends Fragment {
             // The hint shows the item count. For example, 120 stored items give "Search 120
             // Items".
             searchBar.setHint("Search " + items.size() + " Items" ,R.color.colorTextSecond,R.color.colorText);
-            adapter = new ItemsAdapter(context,items,CustomMethods.getGridSpanCount(items),itemClickListener);
+            adapter = new ItemsAdapter(context,items,CustomMethods.getFreeRowCount(items),itemClickListener);
             com.trendyol.bubblescrollbarlib.BubbleScrollBar recyclerViewScrollBar = view.findViewById(R.id.searchFragment_recyclerView_scrollBar);
             recyclerViewScrollBar.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
@@ -219,7 +219,7 @@ public class SearchFragment extends Fragment {
         CustomMethods.log(TAG, "setList start");
         // The adapter is replaced rather than updated, so any active filter text is not reapplied
         // to the new list.
-        adapter = new ItemsAdapter(context,items,CustomMethods.getGridSpanCount(items),itemClickListener);
+        adapter = new ItemsAdapter(context,items,CustomMethods.getFreeRowCount(items),itemClickListener);
         recyclerView.setAdapter(adapter);
     }
     private void closeDialog(View view) {
@@ -300,7 +300,7 @@ public class SearchFragment extends Fragment {
             CustomMethods.log(TAG,"clickOnItem is search false");
             // Without an active plan, only the first three positions (0, 1 and 2) open details.
             // Position 3 and beyond sends the user to the plan list, or to login when logged out.
-            if(position <= 2){
+            if(position < CustomMethods.getFreeRowCount(items)){
                 CustomMethods.log(TAG,"clickOnItem free item clicked position = " + position);
                 if(showInterstitial) {
                     CustomMethods.log(TAG,"clickOnItem show interstitial allow");

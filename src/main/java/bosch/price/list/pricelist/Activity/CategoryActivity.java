@@ -217,17 +217,17 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         if (getIntent() != null) {
             log("MyTAG_Category", "receiveIntent intent found");
             String brand = getIntent().getStringExtra("brand");
-            String bandImg = getIntent().getStringExtra("Image");
+            String brandImage = getIntent().getStringExtra("Image");
             // A missing image extra is normalised to an empty string before it reaches the
             // adapter.
-            if (bandImg == null || bandImg.isEmpty())
-                bandImg = "";
-            log("MyTAG_Category", "receiveIntent brand Image : " + bandImg);
+            if (brandImage == null || brandImage.isEmpty())
+                brandImage = "";
+            log("MyTAG_Category", "receiveIntent brand Image : " + brandImage);
             // Without a brand there is nothing to list, so the screen closes.
             if (brand != null && !brand.isEmpty()) {
                 log("MyTAG_Category", "receiveIntent brand : " + brand);
                 setTextValue(brandTitle, brand);
-                filterCategory(brand, bandImg);
+                filterCategory(brand, brandImage);
             } else {
                 log("MyTAG_Category", "receiveIntent brand not found");
                 finish();

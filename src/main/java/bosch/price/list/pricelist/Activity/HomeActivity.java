@@ -208,11 +208,11 @@ public class HomeActivity extends AppCompatActivity {
         this.lastInternetStatus = "";
         // Connectivity notices arrive as the strings "Connected" and "No Internet". Any other
         // value only updates lastInternetStatus.
-        this.internetStatusListener = valueInterfaceInternet -> {
-            CustomMethods.log("MyTAG_Home", "valueInterfaceInternet value : " + valueInterfaceInternet);
-            if (valueInterfaceInternet.equals("Connected")) {
+        this.internetStatusListener = internetStatus -> {
+            CustomMethods.log("MyTAG_Home", "valueInterfaceInternet value : " + internetStatus);
+            if (internetStatus.equals("Connected")) {
                 //Status changed to connected
-                if (!lastInternetStatus.equals(valueInterfaceInternet)) {
+                if (!lastInternetStatus.equals(internetStatus)) {
                     //Color change
                     internetStatusBar.setStatus(
                             R.color.colorWarningInternetYes,
@@ -224,7 +224,7 @@ public class HomeActivity extends AppCompatActivity {
                     CustomMethods.log("MyTAG_Home", "valueInterfaceInternet save offline items to database");
                     ErrorReporter.saveOfflineViewItems(context);
                 }
-            } else if (valueInterfaceInternet.equals("No Internet")) {
+            } else if (internetStatus.equals("No Internet")) {
                 //Status changed to no internet
                 internetStatusBar.setStatus(
                         R.color.colorWarningInternetNo,
@@ -233,7 +233,7 @@ public class HomeActivity extends AppCompatActivity {
             }
             // This is recorded after handling, so the comparison above always sees the previous
             // status.
-            lastInternetStatus = valueInterfaceInternet;
+            lastInternetStatus = internetStatus;
         };
         this.navigationListener = menuItem -> {
             CustomMethods.log("MyTAG_Home", "bottomBarClick");

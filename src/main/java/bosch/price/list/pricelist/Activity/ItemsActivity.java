@@ -261,7 +261,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
             searchBar.setHint(hint, R.color.colorTextSecond,R.color.colorText);
 
             //set adapter
-            adapter = new ItemsAdapter(context, items, CustomMethods.getGridSpanCount(items), itemClickListener);
+            adapter = new ItemsAdapter(context, items, CustomMethods.getFreeRowCount(items), itemClickListener);
             recyclerView.setAdapter(adapter);
 
         }else {
@@ -302,7 +302,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
             searchBar.setHint(hint, R.color.colorTextSecond,R.color.colorText);
 
             //set adapter
-            adapter = new ItemsAdapter(context, items, CustomMethods.getGridSpanCount(items), itemClickListener);
+            adapter = new ItemsAdapter(context, items, CustomMethods.getFreeRowCount(items), itemClickListener);
             recyclerView.setAdapter(adapter);
 
         }else {
@@ -344,7 +344,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
 
             // Only positions below the span count are free to open; for example, with a span count
             // of 3, rows 0 to 2 open and row 3 onward asks for login or a plan.
-            if (position < CustomMethods.getGridSpanCount(items)) {
+            if (position < CustomMethods.getFreeRowCount(items)) {
 
                 CustomMethods.log(TAG,"clickOnItem allowed item clicked, open item details");
 

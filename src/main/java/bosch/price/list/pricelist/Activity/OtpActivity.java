@@ -269,7 +269,7 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
             if (task.getResult().getUser() != null) {
                 CustomMethods.log(MyTAG_OTP, "task.isSuccessful() user found");
 
-                AppState.firebaseAuth = task.getResult().getUser();
+                AppState.firebaseUser = task.getResult().getUser();
                 CustomMethods.log(MyTAG_OTP, "task.isSuccessful() user save to ConstantValues.mUser");
 
                 AppState.uid = task.getResult().getUser().getUid();

@@ -17,9 +17,6 @@ import ui.ActionButton;
  */
 public class UpdateAppActivity extends AppCompatActivity {
 
-    public UpdateAppActivity() {
-    }
-
     private final Context context = UpdateAppActivity.this;
 
     private boolean isForced;

@@ -19,9 +19,6 @@ import app.helpers.CustomMethods;
  */
 public class WebActivity extends AppCompatActivity {
 
-    public WebActivity() {
-    }
-
     private final Context context = WebActivity.this;
     private ProgressBar progressBar;
     private WebView webView;

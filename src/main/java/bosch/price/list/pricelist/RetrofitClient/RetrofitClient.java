@@ -36,19 +36,19 @@ public class RetrofitClient {
 
     private RetrofitClient(String baseUrl){
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .callTimeout(20, TimeUnit.MINUTES)
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS);
 
-        Retrofit.Builder builder1 = new Retrofit.Builder()
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson));
-        builder1.client(builder.build());
+        retrofitBuilder.client(clientBuilder.build());
         // Answers reach the main thread, as on a device, on any JVM that hosts the app.
-        builder1.callbackExecutor(new Handler(Looper.getMainLooper())::post);
-        retrofit = builder1.build();
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
+        retrofit = retrofitBuilder.build();
     }
 
     /**
