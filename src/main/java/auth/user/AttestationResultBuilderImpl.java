@@ -10,14 +10,14 @@ final class AttestationResultBuilderImpl extends AttestationResultBuilder {
     private String recaptchaEnterpriseToken;
 
     @Override
-    public final AttestationResultBuilder setRecaptchaEnterpriseToken(String rcaptchaEnterpriseToken) {
-        this.recaptchaEnterpriseToken = rcaptchaEnterpriseToken;
+    public final AttestationResultBuilder setRecaptchaEnterpriseToken(String recaptchaEnterpriseToken) {
+        this.recaptchaEnterpriseToken = recaptchaEnterpriseToken;
         return this;
     }
 
     @Override
-    public final AttestationResultBuilder setRecaptchaV2Token(String rcaptchaV2Token) {
-        this.recaptchaV2Token = rcaptchaV2Token;
+    public final AttestationResultBuilder setRecaptchaV2Token(String recaptchaV2Token) {
+        this.recaptchaV2Token = recaptchaV2Token;
         return this;
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.firebase.auth.l0_2;
-import com.google.firebase.auth.o0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.TotpMultiFactorInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class FactorInfoList extends AbstractSafeParcelable {
 
     /**
      * Returns null, not an empty holder, when the input is null or empty, so callers must
-     * null-check. Elements that are neither l0_2 nor o0_2 are dropped silently.
+     * null-check. Elements that are neither PhoneMultiFactorInfo nor TotpMultiFactorInfo are dropped silently.
      */
     public static FactorInfoList splitByType(List list) {
         if (list == null || list.isEmpty()) {
@@ -38,11 +38,11 @@ public final class FactorInfoList extends AbstractSafeParcelable {
         }
         List primary = new ArrayList();
         List secondary = new ArrayList();
-        for (var listIter : list) {
-            if (listIter instanceof l0_2) {
-                primary.add((l0_2) listIter);
-            } else if (listIter instanceof o0_2) {
-                secondary.add((o0_2) listIter);
+        for (var factor : list) {
+            if (factor instanceof PhoneMultiFactorInfo) {
+                primary.add(factor);
+            } else if (factor instanceof TotpMultiFactorInfo) {
+                secondary.add(factor);
             }
         }
         return new FactorInfoList(primary, secondary);

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.firebase.auth.l0_2;
-import com.google.firebase.auth.o0_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.TotpMultiFactorInfo;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public final class FactorInfoListCreator implements Parcelable.Creator<FactorInf
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    primary = SafeParcelReader.createTypedList(parcel, header, l0_2.CREATOR);
+                    primary = SafeParcelReader.createTypedList(parcel, header, PhoneMultiFactorInfo.CREATOR);
                     break;
                 case 2:
-                    secondary = SafeParcelReader.createTypedList(parcel, header, o0_2.CREATOR);
+                    secondary = SafeParcelReader.createTypedList(parcel, header, TotpMultiFactorInfo.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);

@@ -7,12 +7,12 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.firebase_auth_api.zzagl;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.auth.b0_2;
-import com.google.firebase.auth.l1_2;
-import com.google.firebase.auth.q0_2;
+import com.google.firebase.auth.MultiFactor;
+import com.google.firebase.auth.zze;
+import com.google.firebase.auth.UserInfo;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.x_2;
-import com.google.firebase.auth.y_2;
+import com.google.firebase.auth.FirebaseUserMetadata;
+import com.google.firebase.auth.GetTokenResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class FirebaseUserImpl extends FirebaseUser {
     public static final Parcelable.Creator<FirebaseUserImpl> CREATOR = new FirebaseUserImplCreator();
     private zzagl userInfoProto;
     private ProviderUserInfo firebaseProvider;
-    private String apiKey;
+    private String appName;
     private String userClassName;
     private List userProviders;
     private List providerIds;
@@ -34,13 +34,13 @@ public class FirebaseUserImpl extends FirebaseUser {
     private Boolean singleProviderCache;
     private UserMetadata metadata;
     private boolean anonymous;
-    private l1_2 enrollmentInfo;
+    private zze defaultOAuthCredential;
     private FactorInfoList secondFactors;
     private List extraInfos;
     FirebaseUserImpl(
             zzagl userInfoProto,
             ProviderUserInfo firebaseProvider,
-            String apiKey,
+            String appName,
             String userClassName,
             List userProviders,
             List providerIds,
@@ -48,13 +48,13 @@ public class FirebaseUserImpl extends FirebaseUser {
             Boolean singleProviderCache,
             UserMetadata metadata,
             boolean anonymous,
-            l1_2 phoneEnrollmentInfo,
+            zze defaultOAuthCredential,
             FactorInfoList secondFactors,
             List extraInfos
     ) {
         this.userInfoProto = userInfoProto;
         this.firebaseProvider = firebaseProvider;
-        this.apiKey = apiKey;
+        this.appName = appName;
         this.userClassName = userClassName;
         this.userProviders = userProviders;
         this.providerIds = providerIds;
@@ -62,19 +62,19 @@ public class FirebaseUserImpl extends FirebaseUser {
         this.singleProviderCache = singleProviderCache;
         this.metadata = metadata;
         this.anonymous = anonymous;
-        this.enrollmentInfo = phoneEnrollmentInfo;
+        this.defaultOAuthCredential = defaultOAuthCredential;
         this.secondFactors = secondFactors;
         this.extraInfos = extraInfos;
     }
 
 
     @Override
-    public x_2 N() {
+    public FirebaseUserMetadata N() {
         return this.metadata;
     }
 
     @Override
-    public b0_2 O() {
+    public MultiFactor O() {
         return new MultiFactorSupportImpl(this);
     }
 
@@ -95,8 +95,8 @@ public class FirebaseUserImpl extends FirebaseUser {
         if (this.userInfoProto == null || this.userInfoProto.zzc() == null) {
             return null;
         }
-        y_2 claims = TokenParser.parse(this.userInfoProto.zzc());
-        Map firebaseClaims = (Map) claims.a().get("firebase");
+        GetTokenResult claims = TokenParser.parse(this.userInfoProto.zzc());
+        Map firebaseClaims = (Map) claims.getClaims().get("firebase");
         return firebaseClaims == null ? null : (String) firebaseClaims.get("tenant");
     }
 
@@ -112,9 +112,9 @@ public class FirebaseUserImpl extends FirebaseUser {
         if (this.singleProviderCache == null || this.singleProviderCache) {
             String signInProviderId = "";
             if (this.userInfoProto != null) {
-                y_2 claims = TokenParser.parse(this.userInfoProto.zzc());
+                GetTokenResult claims = TokenParser.parse(this.userInfoProto.zzc());
                 if (claims != null) {
-                    signInProviderId = claims.b();
+                    signInProviderId = claims.getSignInProvider();
                 }
             }
             this.singleProviderCache = (
@@ -131,13 +131,13 @@ public class FirebaseUserImpl extends FirebaseUser {
         this.userProviders = new ArrayList(list.size());
         this.providerIds = new ArrayList(list.size());
         for (int i = 0; i < list.size(); ++i) {
-            q0_2 listIter = (q0_2) list.get(i);
-            if (listIter.k().equals("firebase")) {
-                this.firebaseProvider = (ProviderUserInfo) listIter;
+            UserInfo provider = (UserInfo) list.get(i);
+            if (provider.getProviderId().equals("firebase")) {
+                this.firebaseProvider = (ProviderUserInfo) provider;
             } else {
-                this.providerIds.add(listIter.k());
+                this.providerIds.add(provider.getProviderId());
             }
-            this.userProviders.add((ProviderUserInfo) listIter);
+            this.userProviders.add((ProviderUserInfo) provider);
         }
         // Falls back to the first provider; an empty list throws here unless firebaseProvider was
         // already set.
@@ -149,14 +149,13 @@ public class FirebaseUserImpl extends FirebaseUser {
 
     @Override
     public final FirebaseApp V() {
-        // apiKey holds the app name taken in the public constructor, which is what the lookup
-        // needs.
-        return FirebaseApp.getInstance(this.apiKey);
+        // The app name taken in the public constructor is what the lookup needs.
+        return FirebaseApp.getInstance(this.appName);
     }
 
     @Override
     public final void W(zzagl proto) {
-        this.userInfoProto = (zzagl) Preconditions.checkNotNull(proto);
+        this.userInfoProto = Preconditions.checkNotNull(proto);
     }
 
     @Override
@@ -191,8 +190,8 @@ public class FirebaseUserImpl extends FirebaseUser {
         return this;
     }
 
-    public final void setEnrollmentInfo(l1_2 info) {
-        this.enrollmentInfo = info;
+    public final void setDefaultOAuthCredential(zze credential) {
+        this.defaultOAuthCredential = credential;
     }
 
     public final void setMetadata(UserMetadata metadata) {
@@ -203,8 +202,8 @@ public class FirebaseUserImpl extends FirebaseUser {
         this.anonymous = anonymous;
     }
 
-    public final l1_2 getEnrollmentInfo() {
-        return this.enrollmentInfo;
+    public final zze getDefaultOAuthCredential() {
+        return this.defaultOAuthCredential;
     }
 
     public final List getAllFactors() {
@@ -212,8 +211,8 @@ public class FirebaseUserImpl extends FirebaseUser {
     }
 
     @Override
-    public String k() {
-        return this.firebaseProvider.k();
+    public String getProviderId() {
+        return this.firebaseProvider.getProviderId();
     }
 
     /**
@@ -222,7 +221,7 @@ public class FirebaseUserImpl extends FirebaseUser {
      */
     public FirebaseUserImpl(FirebaseApp firebaseApp, List providerList) {
         Preconditions.checkNotNull(firebaseApp);
-        this.apiKey = firebaseApp.getName();
+        this.appName = firebaseApp.getName();
         this.userClassName = "com.google.firebase.auth.internal.DefaultFirebaseUser";
         this.version = "2";
         this.U(providerList);
@@ -237,25 +236,25 @@ public class FirebaseUserImpl extends FirebaseUser {
     }
 
     @Override
-    public void writeToParcel(Parcel Parcel, int n) {
-        int dataPosition = SafeParcelWriter.beginObjectHeader(Parcel);
-        SafeParcelWriter.writeParcelable(Parcel, 1, this.Z(), n, false);
-        SafeParcelWriter.writeParcelable(Parcel, 2, this.firebaseProvider, n, false);
-        SafeParcelWriter.writeString(Parcel, 3, this.apiKey, false);
-        SafeParcelWriter.writeString(Parcel, 4, this.userClassName, false);
-        SafeParcelWriter.writeTypedList(Parcel, 5, this.userProviders, false);
+    public void writeToParcel(Parcel parcel, int flags) {
+        int dataPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.Z(), flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.firebaseProvider, flags, false);
+        SafeParcelWriter.writeString(parcel, 3, this.appName, false);
+        SafeParcelWriter.writeString(parcel, 4, this.userClassName, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, this.userProviders, false);
         // Field ids 1 to 13 are the wire format; the matching creator must read the same ids.
-        SafeParcelWriter.writeStringList(Parcel, 6, this.zzg(), false);
-        SafeParcelWriter.writeString(Parcel, 7, this.version, false);
+        SafeParcelWriter.writeStringList(parcel, 6, this.zzg(), false);
+        SafeParcelWriter.writeString(parcel, 7, this.version, false);
         // Written through T, so the cached flag is computed and stored as a side effect of
         // parcelling.
-        SafeParcelWriter.writeBooleanObject(Parcel, 8, this.T(), false);
-        SafeParcelWriter.writeParcelable(Parcel, 9, this.N(), n, false);
-        SafeParcelWriter.writeBoolean(Parcel, 10, this.anonymous);
-        SafeParcelWriter.writeParcelable(Parcel, 11, this.enrollmentInfo, n, false);
-        SafeParcelWriter.writeParcelable(Parcel, 12, this.secondFactors, n, false);
-        SafeParcelWriter.writeTypedList(Parcel, 13, this.b0(), false);
-        SafeParcelWriter.finishObjectHeader(Parcel, dataPosition);
+        SafeParcelWriter.writeBooleanObject(parcel, 8, this.T(), false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.N(), flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.anonymous);
+        SafeParcelWriter.writeParcelable(parcel, 11, this.defaultOAuthCredential, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.secondFactors, flags, false);
+        SafeParcelWriter.writeTypedList(parcel, 13, this.b0(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, dataPosition);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.firebase_auth_api.zzagl;
-import com.google.firebase.auth.l0_2;
-import com.google.firebase.auth.l1_2;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.zze;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class FirebaseUserImplCreator implements Parcelable.Creator<Firebas
         Boolean singleProvider = null;
         UserMetadata metadata = null;
         boolean anonymous = false;
-        l1_2 enrollmentInfo = null;
+        zze defaultOAuthCredential = null;
         FactorInfoList secondFactors = null;
         List extraInfos = null;
         while (parcel.dataPosition() < size) {
@@ -64,13 +64,13 @@ public final class FirebaseUserImplCreator implements Parcelable.Creator<Firebas
                     anonymous = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    enrollmentInfo = SafeParcelReader.createParcelable(parcel, header, l1_2.CREATOR);
+                    defaultOAuthCredential = SafeParcelReader.createParcelable(parcel, header, zze.CREATOR);
                     break;
                 case 12:
                     secondFactors = SafeParcelReader.createParcelable(parcel, header, FactorInfoList.CREATOR);
                     break;
                 case 13:
-                    extraInfos = SafeParcelReader.createTypedList(parcel, header, l0_2.CREATOR);
+                    extraInfos = SafeParcelReader.createTypedList(parcel, header, PhoneMultiFactorInfo.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -79,7 +79,7 @@ public final class FirebaseUserImplCreator implements Parcelable.Creator<Firebas
         }
         SafeParcelReader.ensureAtEnd(parcel, size);
         return new FirebaseUserImpl(tokens, firebaseProvider, appName, userClassName, userProviders, providerIds, version,
-                singleProvider, metadata, anonymous, enrollmentInfo, secondFactors, extraInfos);
+                singleProvider, metadata, anonymous, defaultOAuthCredential, secondFactors, extraInfos);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package auth.user;
 
-import com.google.firebase.auth.b0_2;
+import com.google.firebase.auth.MultiFactor;
 
 /**
  * The second factors of one user.
  */
-public final class MultiFactorSupportImpl extends b0_2 {
+public final class MultiFactorSupportImpl extends MultiFactor {
     private final FirebaseUserImpl user;
 
     public MultiFactorSupportImpl(FirebaseUserImpl user) {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.firebase.auth.q0_2;
+import com.google.firebase.auth.UserInfo;
 
 /**
  * A user as one provider knows it; "firebase" is the provider of the signed-in user. Parcel
  * field ids follow ProviderUserCreator.
  */
-public final class ProviderUserInfo extends AbstractSafeParcelable implements q0_2 {
+public final class ProviderUserInfo extends AbstractSafeParcelable implements UserInfo {
     public static final Parcelable.Creator<ProviderUserInfo> CREATOR = new ProviderUserCreator();
     private final String providerId;
     private final String uid;
@@ -35,7 +35,7 @@ public final class ProviderUserInfo extends AbstractSafeParcelable implements q0
     }
 
     @Override
-    public String k() {
+    public String getProviderId() {
         return providerId;
     }
 

@@ -1,8 +1,8 @@
 package auth.user;
 
-import com.google.firebase.auth.s_2;
+import com.google.firebase.auth.FirebaseAuthSettings;
 
-public final class TokenHolder extends s_2 {
+public final class TokenHolder extends FirebaseAuthSettings {
     private String idToken;
     private String accessToken;
     /**

@@ -2,7 +2,7 @@ package auth.user;
 
 import android.util.Base64;
 
-import com.google.firebase.auth.y_2;
+import com.google.firebase.auth.GetTokenResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,13 +25,13 @@ public final class TokenParser {
     }
 
     /** The claims of the token, or null when it is not a readable JWT. */
-    public static y_2 parse(String jwt) {
+    public static GetTokenResult parse(String jwt) {
         if (jwt == null) return null;
         String[] parts = jwt.split("\\.");
         if (parts.length < 2) return null;
         try {
             String json = new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), StandardCharsets.UTF_8);
-            return new y_2(toMap(new JSONObject(json)));
+            return new GetTokenResult(toMap(new JSONObject(json)));
         } catch (IllegalArgumentException | JSONException e) {
             return null;
         }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.firebase.auth.x_2;
+import com.google.firebase.auth.FirebaseUserMetadata;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Holder of user's account metadata.
  *
  */
-public final class UserMetadata implements x_2 {
+public final class UserMetadata implements FirebaseUserMetadata {
 
     private long lastSignInTimestamp;
     private long creationTimestamp;

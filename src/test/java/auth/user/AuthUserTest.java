@@ -19,10 +19,10 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.a0_2;
-import com.google.firebase.auth.l0_2;
-import com.google.firebase.auth.l1_2;
-import com.google.firebase.auth.o0_2;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.zze;
+import com.google.firebase.auth.TotpMultiFactorInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class AuthUserTest {
         user.W(new zzagl(jwt("{\"firebase\":{\"tenant\":\"shop-1\",\"sign_in_provider\":\"phone\"}}"), "access"));
         assertEquals("shop-1", user.R());
         user.setMetadata(new UserMetadata(5, 4));
-        user.a0(Arrays.asList(new l0_2("f1"), new o0_2("f2")));
+        user.a0(Arrays.asList(new PhoneMultiFactorInfo("f1"), new TotpMultiFactorInfo("f2")));
 
         FirebaseUserImpl copy = roundTrip(user, FirebaseUserImpl.CREATOR);
         assertEquals("uid-7", copy.getUid());
@@ -88,22 +88,22 @@ public class AuthUserTest {
     @Test
     public void factorInfoListSplitsAndCombines() {
         assertNull(FactorInfoList.splitByType(Collections.emptyList()));
-        FactorInfoList list = FactorInfoList.splitByType(Arrays.asList(new o0_2("totp"), new l0_2("phone")));
+        FactorInfoList list = FactorInfoList.splitByType(Arrays.asList(new TotpMultiFactorInfo("totp"), new PhoneMultiFactorInfo("phone")));
         List combined = list.combineFactors();
-        assertEquals("phone", ((l0_2) combined.get(0)).getUid());
-        assertEquals("totp", ((o0_2) combined.get(1)).getUid());
+        assertEquals("phone", ((PhoneMultiFactorInfo) combined.get(0)).getUid());
+        assertEquals("totp", ((TotpMultiFactorInfo) combined.get(1)).getUid());
         List copy = roundTrip(list, FactorInfoList.CREATOR).combineFactors();
-        assertEquals("phone", ((l0_2) copy.get(0)).getUid());
+        assertEquals("phone", ((PhoneMultiFactorInfo) copy.get(0)).getUid());
         assertEquals(2, copy.size());
     }
 
     @Test
     public void credentialsBecomeSignInRequests() {
-        zzahr google = CredentialRequests.buildRequest(new a0_2("id-token"), "tenant");
+        zzahr google = CredentialRequests.buildRequest(new GoogleAuthCredential("id-token"), "tenant");
         assertEquals("google.com", google.getProviderId());
         assertEquals("id-token", google.getToken());
         assertEquals("tenant", google.getTenantId());
-        assertEquals("oidc.shop", CredentialRequests.buildRequest(new l1_2("oidc.shop", "t"), null).getProviderId());
+        assertEquals("oidc.shop", CredentialRequests.buildRequest(new zze("oidc.shop", "t"), null).getProviderId());
         assertThrows(IllegalArgumentException.class, () -> CredentialRequests.buildRequest(new com.google.firebase.auth.AuthCredential() {
             @Override
             public void writeToParcel(Parcel parcel, int flags) {

@@ -11,7 +11,7 @@ import com.google.firebase.FirebaseApp;
 
 import java.util.List;
 
-public abstract class FirebaseUser extends AbstractSafeParcelable implements q0_2 {
+public abstract class FirebaseUser extends AbstractSafeParcelable implements UserInfo {
 
     public String getUid() {
         return P();
@@ -22,10 +22,10 @@ public abstract class FirebaseUser extends AbstractSafeParcelable implements q0_
     }
 
     /** The metadata. */
-    public abstract x_2 N();
+    public abstract FirebaseUserMetadata N();
 
     /** The second factors. */
-    public abstract b0_2 O();
+    public abstract MultiFactor O();
 
     /** The uid, from the "firebase" provider. */
     public abstract String P();

@@ -8,17 +8,17 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
-/** A twitter.com credential: the token it carries. */
-public class p0_2 extends AuthCredential {
+/** A playgames.google.com credential: the token it carries. */
+public class PlayGamesAuthCredential extends AuthCredential {
     private final String token;
 
-    public p0_2(String token) {
+    public PlayGamesAuthCredential(String token) {
         this.token = token;
     }
 
     /** The sign-in request for this credential. */
-    public static zzahr Q(p0_2 credential, String tenantId) {
-        return new zzahr("twitter.com", credential.token, tenantId);
+    public static zzahr Q(PlayGamesAuthCredential credential, String tenantId) {
+        return new zzahr("playgames.google.com", credential.token, tenantId);
     }
 
     @Override

@@ -4,8 +4,6 @@
  */
 package com.google.firebase.auth;
 
-import android.os.Parcelable;
-
-/** When a user signed in last and was created. */
-public interface x_2 extends Parcelable {
+/** Settings of a FirebaseAuth instance. */
+public abstract class FirebaseAuthSettings {
 }

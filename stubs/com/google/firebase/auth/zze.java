@@ -10,28 +10,28 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
 /** An OAuth credential of any provider. */
-public class l1_2 extends AuthCredential {
-    public static final Parcelable.Creator<l1_2> CREATOR = new Parcelable.Creator<l1_2>() {
+public class zze extends AuthCredential {
+    public static final Parcelable.Creator<zze> CREATOR = new Parcelable.Creator<zze>() {
         @Override
-        public l1_2 createFromParcel(Parcel parcel) {
-            return new l1_2(parcel.readString(), parcel.readString());
+        public zze createFromParcel(Parcel parcel) {
+            return new zze(parcel.readString(), parcel.readString());
         }
 
         @Override
-        public l1_2[] newArray(int size) {
-            return new l1_2[size];
+        public zze[] newArray(int size) {
+            return new zze[size];
         }
     };
     private final String providerId;
     private final String token;
 
-    public l1_2(String providerId, String token) {
+    public zze(String providerId, String token) {
         this.providerId = providerId;
         this.token = token;
     }
 
     /** The sign-in request for this credential. */
-    public static zzahr T(l1_2 credential, String tenantId) {
+    public static zzahr T(zze credential, String tenantId) {
         return new zzahr(credential.providerId, credential.token, tenantId);
     }
 

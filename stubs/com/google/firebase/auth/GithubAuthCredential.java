@@ -8,17 +8,17 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
-/** A google.com credential: the token it carries. */
-public class a0_2 extends AuthCredential {
+/** A github.com credential: the token it carries. */
+public class GithubAuthCredential extends AuthCredential {
     private final String token;
 
-    public a0_2(String token) {
+    public GithubAuthCredential(String token) {
         this.token = token;
     }
 
     /** The sign-in request for this credential. */
-    public static zzahr Q(a0_2 credential, String tenantId) {
-        return new zzahr("google.com", credential.token, tenantId);
+    public static zzahr Q(GithubAuthCredential credential, String tenantId) {
+        return new zzahr("github.com", credential.token, tenantId);
     }
 
     @Override

@@ -4,6 +4,8 @@
  */
 package com.google.firebase.auth;
 
-/** Settings of a FirebaseAuth instance. */
-public abstract class s_2 {
+/** A user as one provider knows it. */
+public interface UserInfo {
+    /** The provider id. */
+    String getProviderId();
 }

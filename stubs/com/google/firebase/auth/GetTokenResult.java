@@ -7,20 +7,20 @@ package com.google.firebase.auth;
 import java.util.Map;
 
 /** The claims of an ID token. */
-public class y_2 {
+public class GetTokenResult {
     private final Map<String, Object> claims;
 
-    public y_2(Map<String, Object> claims) {
+    public GetTokenResult(Map<String, Object> claims) {
         this.claims = claims;
     }
 
     /** The claims. */
-    public Map<String, Object> a() {
+    public Map<String, Object> getClaims() {
         return claims;
     }
 
     /** The sign-in provider named in the "firebase" claim, or null. */
-    public String b() {
+    public String getSignInProvider() {
         Object firebase = claims.get("firebase");
         return firebase instanceof Map ? (String) ((Map<?, ?>) firebase).get("sign_in_provider") : null;
     }

@@ -10,21 +10,21 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** A phone second factor, known by its uid. */
-public class l0_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<l0_2> CREATOR = new Parcelable.Creator<l0_2>() {
+public class PhoneMultiFactorInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<PhoneMultiFactorInfo> CREATOR = new Parcelable.Creator<PhoneMultiFactorInfo>() {
         @Override
-        public l0_2 createFromParcel(Parcel parcel) {
-            return new l0_2(parcel.readString());
+        public PhoneMultiFactorInfo createFromParcel(Parcel parcel) {
+            return new PhoneMultiFactorInfo(parcel.readString());
         }
 
         @Override
-        public l0_2[] newArray(int size) {
-            return new l0_2[size];
+        public PhoneMultiFactorInfo[] newArray(int size) {
+            return new PhoneMultiFactorInfo[size];
         }
     };
     private final String uid;
 
-    public l0_2(String uid) {
+    public PhoneMultiFactorInfo(String uid) {
         this.uid = uid;
     }
 

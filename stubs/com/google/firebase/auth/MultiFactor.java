@@ -5,5 +5,5 @@
 package com.google.firebase.auth;
 
 /** The second factors of a user. */
-public abstract class b0_2 {
+public abstract class MultiFactor {
 }

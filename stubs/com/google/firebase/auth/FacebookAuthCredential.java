@@ -9,15 +9,15 @@ import android.os.Parcel;
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
 /** A facebook.com credential: the token it carries. */
-public class j_2 extends AuthCredential {
+public class FacebookAuthCredential extends AuthCredential {
     private final String token;
 
-    public j_2(String token) {
+    public FacebookAuthCredential(String token) {
         this.token = token;
     }
 
     /** The sign-in request for this credential. */
-    public static zzahr Q(j_2 credential, String tenantId) {
+    public static zzahr Q(FacebookAuthCredential credential, String tenantId) {
         return new zzahr("facebook.com", credential.token, tenantId);
     }
 

@@ -10,21 +10,21 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** A TOTP second factor, known by its uid. */
-public class o0_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<o0_2> CREATOR = new Parcelable.Creator<o0_2>() {
+public class TotpMultiFactorInfo extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<TotpMultiFactorInfo> CREATOR = new Parcelable.Creator<TotpMultiFactorInfo>() {
         @Override
-        public o0_2 createFromParcel(Parcel parcel) {
-            return new o0_2(parcel.readString());
+        public TotpMultiFactorInfo createFromParcel(Parcel parcel) {
+            return new TotpMultiFactorInfo(parcel.readString());
         }
 
         @Override
-        public o0_2[] newArray(int size) {
-            return new o0_2[size];
+        public TotpMultiFactorInfo[] newArray(int size) {
+            return new TotpMultiFactorInfo[size];
         }
     };
     private final String uid;
 
-    public o0_2(String uid) {
+    public TotpMultiFactorInfo(String uid) {
         this.uid = uid;
     }
 

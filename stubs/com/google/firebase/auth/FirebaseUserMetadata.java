@@ -4,8 +4,8 @@
  */
 package com.google.firebase.auth;
 
-/** A user as one provider knows it. */
-public interface q0_2 {
-    /** The provider id. */
-    String k();
+import android.os.Parcelable;
+
+/** When a user signed in last and was created. */
+public interface FirebaseUserMetadata extends Parcelable {
 }

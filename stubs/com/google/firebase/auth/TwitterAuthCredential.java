@@ -8,17 +8,17 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
-/** A github.com credential: the token it carries. */
-public class z_2 extends AuthCredential {
+/** A twitter.com credential: the token it carries. */
+public class TwitterAuthCredential extends AuthCredential {
     private final String token;
 
-    public z_2(String token) {
+    public TwitterAuthCredential(String token) {
         this.token = token;
     }
 
     /** The sign-in request for this credential. */
-    public static zzahr Q(z_2 credential, String tenantId) {
-        return new zzahr("github.com", credential.token, tenantId);
+    public static zzahr Q(TwitterAuthCredential credential, String tenantId) {
+        return new zzahr("twitter.com", credential.token, tenantId);
     }
 
     @Override

@@ -8,17 +8,17 @@ import android.os.Parcel;
 
 import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
-/** A playgames.google.com credential: the token it carries. */
-public class m0_2 extends AuthCredential {
+/** A google.com credential: the token it carries. */
+public class GoogleAuthCredential extends AuthCredential {
     private final String token;
 
-    public m0_2(String token) {
+    public GoogleAuthCredential(String token) {
         this.token = token;
     }
 
     /** The sign-in request for this credential. */
-    public static zzahr Q(m0_2 credential, String tenantId) {
-        return new zzahr("playgames.google.com", credential.token, tenantId);
+    public static zzahr Q(GoogleAuthCredential credential, String tenantId) {
+        return new zzahr("google.com", credential.token, tenantId);
     }
 
     @Override
