@@ -33,21 +33,21 @@ public abstract class SessionUtils {
      * apply() writes to disk in the background, so this returns before the value is persisted.
      * Reads in the same process see the new value at once.
      */
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         prefs = context.getSharedPreferences("sharedUsers", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs = context.getSharedPreferences("sharedUsers", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         prefs = context.getSharedPreferences("sharedUsers", Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putInt(key, value);
@@ -55,15 +55,15 @@ public abstract class SessionUtils {
     }
 
     public static void setAccountActivated(Context context, boolean isActivated) {
-        putBoolean2(context, "isAccountActivated", isActivated);
+        putBoolean(context, "isAccountActivated", isActivated);
     }
 
     public static void setLoginStatus(Context context, boolean isActivated) {
-        putBoolean2(context, "loginStatus", isActivated);
+        putBoolean(context, "loginStatus", isActivated);
     }
 
     public static boolean isLoggedIn(Context context) {
-        return getBoolean2(context, "loginStatus");
+        return getBoolean(context, "loginStatus");
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class SessionUtils {
     /**
      * A missing key reads as false, so isLoggedIn is false before any login and after logout.
      */
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         prefs = context.getSharedPreferences("sharedUsers", Context.MODE_PRIVATE);
         return prefs.getBoolean(key, false);
     }
@@ -102,18 +102,18 @@ public abstract class SessionUtils {
     /**
      * A missing key reads as 0, so getDataVersion returns 0 when no version was ever saved.
      */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         prefs = context.getSharedPreferences("sharedUsers", Context.MODE_PRIVATE);
         return prefs.getInt(key, 0);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         prefs = context.getSharedPreferences("sharedUsers", Context.MODE_PRIVATE);
         return prefs.getString(key, "");
     }
 
     public static String getUid(Context context) {
-        return getString2(context,"UID");
+        return getString(context,"UID");
     }
 
     //region User
@@ -141,15 +141,15 @@ public abstract class SessionUtils {
     }
 
     public static void setUid(Context context, String uid) {
-        putString2(context,"UID",uid);
+        putString(context,"UID",uid);
     }
 
     public static void setServerUrl(Context context, String url) {
-        putString2(context,"serverUrl",url);
+        putString(context,"serverUrl",url);
     }
 
     public static String getServerUrl(Context context) {
-        return getString2(context,"serverUrl");
+        return getString(context,"serverUrl");
     }
     //endregion
 
@@ -213,11 +213,11 @@ public abstract class SessionUtils {
         // Empty text leaves the stored version unchanged. "12" stores 12, while non-numeric text
         // throws NumberFormatException from Integer.parseInt.
         if (!dataVersion.isEmpty())
-            putInt2(context, "dataVersionText", Integer.parseInt(dataVersion));
+            putInt(context, "dataVersionText", Integer.parseInt(dataVersion));
     }
 
     public static int getDataVersion(Context context) {
-        return getInt2(context, "dataVersionText");
+        return getInt(context, "dataVersionText");
     }
     //endregion
 

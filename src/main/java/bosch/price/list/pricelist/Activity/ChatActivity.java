@@ -135,7 +135,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     // Text Watchers *******************************************************************************
     private final TextWatcher messageTextWatcher = new TextWatcher() {
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Whitespace-only input counts as empty. This keeps sendAllowed in step with the
             // trimmed message that onSendClicked sends.
             if(charSequence.toString().trim().isEmpty()) {
@@ -150,7 +150,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
         @Override
         public void afterTextChanged(Editable editable) {}
@@ -509,14 +509,14 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     // Files ***************************************************************************************
     private void uploadFile(File file) {
         CustomMethods.log("MyTAG_Chat", "uploadFile called");
-        RequestBody rb1 = RequestBody.create(MultipartBody.FORM, "bosch.price.list.pricelist");
-        RequestBody rb2 = RequestBody.create(MultipartBody.FORM, String.valueOf(getAppVersion(context)));
-        RequestBody rb3 = RequestBody.create(MultipartBody.FORM, AppState.uid);
+        RequestBody packageNameBody = RequestBody.create(MultipartBody.FORM, "bosch.price.list.pricelist");
+        RequestBody versionBody = RequestBody.create(MultipartBody.FORM, String.valueOf(getAppVersion(context)));
+        RequestBody uidBody = RequestBody.create(MultipartBody.FORM, AppState.uid);
         // The part's media type comes from the content resolver for selectedImageUri, not from the
         // copied file. The field must still hold the same pick that produced this file.
         RequestBody fileBody = RequestBody.create(MediaType.parse(getContentResolver().getType(selectedImageUri)), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
-        Call call = RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().uploadChatImage(rb1, rb2, rb3, body);
+        Call call = RetrofitClient.getInstance(SessionUtils.getServerUrl(context)).getApi().uploadChatImage(packageNameBody, versionBody, uidBody, body);
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {

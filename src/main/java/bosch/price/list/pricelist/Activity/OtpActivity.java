@@ -370,5 +370,5 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
      * Field initialisers run before the constructor body, and deviceIdCallback is only used after
      * sign-in, so it always exists by then.
      */
-    private final StatusListener deviceIdCallback = valueInterfaceDeviceId -> onDeviceIdReceived(valueInterfaceDeviceId);
+    private final StatusListener deviceIdCallback = deviceId -> onDeviceIdReceived(deviceId);
 }

@@ -344,19 +344,19 @@ public class ProfileActivity extends AppCompatActivity
                         String.valueOf(CustomMethods.getAndroidId(context)))
                 .enqueue(new Callback<SQLResponse>() {
                     @Override
-                    public void onResponse(Call<SQLResponse> call, Response<SQLResponse> callback) {
+                    public void onResponse(Call<SQLResponse> call, Response<SQLResponse> response) {
                         CustomMethods.log("MyTAG_Profile", "saveProfile onResponse");
                         // A non-2xx status and an empty body are handled the same way, as a null
                         // response.
-                        if (callback.isSuccessful() && callback.body() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             CustomMethods.log("MyTAG_Profile", "saveProfile response found");
                             // check code
-                            CustomMethods.log("MyTAG_Profile", "saveProfile code : " + callback.body().getCode());
-                            CustomMethods.log("MyTAG_Profile", "saveProfile message : " + callback.body().getMessage());
+                            CustomMethods.log("MyTAG_Profile", "saveProfile code : " + response.body().getCode());
+                            CustomMethods.log("MyTAG_Profile", "saveProfile message : " + response.body().getMessage());
                             // Server result codes: "1" means saved, "6" means the user is unknown
                             // and must log in again, "2" means the save failed. Any other code
                             // goes to default. Every code except "1" is sent to ErrorReporter.
-                            switch (callback.body().getCode()) {
+                            switch (response.body().getCode()) {
                                 case "1":
                                     CustomMethods.log("MyTAG_Profile", "saveProfile success");
 
@@ -387,17 +387,17 @@ public class ProfileActivity extends AppCompatActivity
                                             context,
                                             "MyTAG_Profile",
                                             "saveProfile",
-                                            "response message : " + callback.body().getMessage());
+                                            "response message : " + response.body().getMessage());
                                     reportAlert.setMessage("Required !", "Your details not found, please re-login again");
                                     reportAlert.setButtonText("OK");
                                     break;
                                 case "2":
-                                    CustomMethods.log("MyTAG_Profile", "saveProfile message : " + callback.body().getMessage());
+                                    CustomMethods.log("MyTAG_Profile", "saveProfile message : " + response.body().getMessage());
                                     ErrorReporter.report(
                                             context,
                                             "MyTAG_Profile",
                                             "saveProfile",
-                                            "response message : " + callback.body().getMessage());
+                                            "response message : " + response.body().getMessage());
                                     reportAlert.setMessage("Required !", "Sorry, saving your profile issue");
                                     reportAlert.setButtonText("Send Report !");
                                     break;
@@ -407,7 +407,7 @@ public class ProfileActivity extends AppCompatActivity
                                             context,
                                             "MyTAG_Profile",
                                             "saveProfile",
-                                            "default message : " + callback.body().getMessage());
+                                            "default message : " + response.body().getMessage());
                                     reportAlert.setMessage("Default", "Sorry, saving your profile error");
                                     reportAlert.setButtonText("Send Report !");
                                     break;
