@@ -17,7 +17,7 @@ import bosch.price.list.pricelist.RetrofitModel.User;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
-import listeners.ItemClickListener2;
+import listeners.ItemViewClickListener;
 import app.viewholder.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -32,10 +32,10 @@ public class ItemsAdapter extends RecyclerView.Adapter implements Filterable {
     private final Context context;
     private final List items;
     private final int lockFromPosition;
-    private final ItemClickListener2 listener;
+    private final ItemViewClickListener listener;
     private final List allItems;
 
-    public ItemsAdapter(Context context, List items, int lockFromPosition, ItemClickListener2 listener)
+    public ItemsAdapter(Context context, List items, int lockFromPosition, ItemViewClickListener listener)
     {
         this.context = context;
         this.items = items;

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-import listeners.ItemClickListener2;
+import listeners.ItemViewClickListener;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;
@@ -273,7 +273,7 @@ public class SearchFragment extends Fragment {
             clickOnItem(position, (Items) items.get(position),view);
         }
     }
-    private final ItemClickListener2 itemClickListener = (position, view) -> {
+    private final ItemViewClickListener itemClickListener = (position, view) -> {
         CustomMethods.log(TAG, "itemClickViewInterface onItem click");
         // These are kept in fields because the interstitial dismissal callback opens details later
         // and needs the same item and shared-element view.

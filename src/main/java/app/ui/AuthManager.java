@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import l2.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Shows that a sign-out is under way while the caller clears the session.

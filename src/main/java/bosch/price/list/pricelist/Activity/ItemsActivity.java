@@ -41,7 +41,7 @@ import app.helpers.SessionUtils;
 import views.AlertDialogView;
 import views.SearchBarView;
 
-import listeners.ItemClickListener2;
+import listeners.ItemViewClickListener;
 
 /**
  * Lists parts of one category or one brand taken from the locally stored item set, with search
@@ -598,7 +598,7 @@ public class ItemsActivity extends AppCompatActivity implements View.OnClickList
         openItemDetails(position,items.get(position),itemView);
     }
 
-    private final ItemClickListener2 itemClickListener = new ItemClickListener2() {
+    private final ItemViewClickListener itemClickListener = new ItemViewClickListener() {
         @Override
         public void onItemViewClick(int position, View itemView) {
             CustomMethods.log(TAG,"itemClickViewInterface itemCLick");

@@ -28,7 +28,7 @@ import listeners.StatusListener;
 
 import ui.ActionButton;
 import views.AlertDialogView;
-import l2.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import app.helpers.AppState;
 import app.helpers.CustomMethods;

@@ -46,8 +46,8 @@ public class MyApp extends Application {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
-            Uri sound_dragon = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.ding_dong);
-            channel.setSound(sound_dragon, attributes);
+            Uri soundUri = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.ding_dong);
+            channel.setSound(soundUri, attributes);
 
             NotificationManager notificationManager = (NotificationManager)
                     getSystemService(NOTIFICATION_SERVICE);

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * A row click with the view that a shared-element transition starts from.
  */
-public interface ItemClickListener2 {
+public interface ItemViewClickListener {
     void onItemViewClick(int position, View view);
 }

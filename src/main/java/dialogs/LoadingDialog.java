@@ -1,4 +1,4 @@
-package l2;
+package dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
