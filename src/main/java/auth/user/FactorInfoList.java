@@ -30,7 +30,8 @@ public final class FactorInfoList extends AbstractSafeParcelable {
 
     /**
      * Returns null, not an empty holder, when the input is null or empty, so callers must
-     * null-check. Elements that are neither PhoneMultiFactorInfo nor TotpMultiFactorInfo are dropped silently.
+     * null-check. Elements that are neither PhoneMultiFactorInfo nor TotpMultiFactorInfo are
+     * dropped silently.
      */
     public static FactorInfoList splitByType(List list) {
         if (list == null || list.isEmpty()) {
